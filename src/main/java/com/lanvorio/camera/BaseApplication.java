@@ -1,0 +1,52 @@
+package com.lanvorio.camera;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.lanvorio.camera.base.ActivityStack;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class BaseApplication extends Application {
+    private static BaseApplication instance;
+    public static final ExecutorService threadPool = Executors.newCachedThreadPool();
+    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    /** Set when the app was started by a tap on a push notification. */
+    public static boolean isClickPushStartApp = false;
+
+    public final ActivityStack mCropActivityStack = new ActivityStack();
+    private int count = 0;
+
+    public static BaseApplication getInstance() {
+        return instance;
+    }
+
+    public static Context getContext() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) { }
+            @Override public void onActivityStarted(Activity activity) { count++; }
+            @Override public void onActivityResumed(Activity activity) { }
+            @Override public void onActivityPaused(Activity activity) { }
+            @Override public void onActivityStopped(Activity activity) { count--; }
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) { }
+            @Override public void onActivityDestroyed(Activity activity) { }
+        });
+    }
+
+    /** Number of activities now started (visible). */
+    public int getCount() {
+        return count;
+    }
+}
