@@ -4,12 +4,20 @@ import android.os.Looper;
 
 import org.robolectric.Shadows;
 
-/** Test helper: starts the stand-ins once per JVM and runs the main looper until the app is idle. */
+import MNSDK.MNJni;
+import standin.cloud.CloudServer;
+
+/** Test helper: starts the stand-ins (fresh state) and runs the main looper until the app is idle. */
 public final class StandIns {
     private StandIns() {
     }
 
+    /** Starts the cloud server stand-in (once per JVM) and resets both stand-ins to their seeds. */
     public static synchronized void start() {
+        CloudServer.start();
+        CloudServer.reset();
+        MNJni.Reset();
+        ServerApi.setHost();
     }
 
     /** Runs posted main-thread work, waiting briefly for background replies, until nothing is left. */

@@ -1,0 +1,61 @@
+package com.lanvorio.camera;
+
+import com.lanvorio.camera.utils.Constants;
+import com.lanvorio.camera.utils.SharedPreferUtils;
+
+import okhttp3.MediaType;
+
+/**
+ * Addresses of the cloud server. The host is built from the region's domain stored at sign-in
+ * ("logincounty"); the system property {@code cloud.host} (e.g. http://127.0.0.1:8080) points
+ * every region at one server instead.
+ */
+public class ServerApi {
+    public static final MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
+
+    public static String HOST = host(Constants.SEVERDOMAIN);
+
+    public static String userSignin;
+    public static String LOGIN_SMS_AUTO;
+    public static String DEVICES_URL;
+    public static String DEV_PACKAGES;
+    public static String CLOUD_VALITY;
+    public static String Contact_ADD;
+    public static String Contact_LIST;
+    public static String Contact_DEL;
+    public static String Contact_UPDATE;
+
+    static {
+        paths();
+    }
+
+    private static String host(String domain) {
+        String override = System.getProperty("cloud.host");
+        return override != null && !override.isEmpty() ? override : "https://" + domain;
+    }
+
+    private static void paths() {
+        Constants.hostUrl = HOST;
+        Constants.TempHostUrl = HOST;
+        userSignin = HOST + "/api/v3/users/signin";
+        LOGIN_SMS_AUTO = HOST + "/api/v3/users/auto_signin";
+        DEVICES_URL = HOST + "/api/v3/cloud/devices";
+        DEV_PACKAGES = HOST + "/api/v3/cloud/packages";
+        CLOUD_VALITY = HOST + "/api/v3/cloud/validity";
+        Contact_ADD = HOST + "/api/v3/contacts/add";
+        Contact_LIST = HOST + "/api/v3/contacts/list";
+        Contact_DEL = HOST + "/api/v3/contacts/delete";
+        Contact_UPDATE = HOST + "/api/v3/contacts/update";
+    }
+
+    /** Points HOST (and every address) at the region stored at sign-in. */
+    public static void setHost() {
+        HOST = host(SharedPreferUtils.read(Constants.LOGINFILENAME, "logincounty", Constants.SEVERDOMAIN));
+        paths();
+    }
+
+    /** HOST with a trailing slash, as Retrofit wants its base URL. */
+    public static String getBaseHOST() {
+        return HOST + "/";
+    }
+}

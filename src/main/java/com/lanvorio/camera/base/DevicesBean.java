@@ -1,0 +1,171 @@
+package com.lanvorio.camera.base;
+
+import java.io.Serializable;
+import java.util.List;
+
+/** One device of the signed-in user's list, as the cloud server sends it. */
+public class DevicesBean implements Serializable {
+    private String id;
+    private String sn;
+    private String dev_name;
+    /** 1 camera, 2 doorbell, 3 sensor hub, 4 NVR, 7/10 cameras, 11 sensor, 14 ... */
+    private int type;
+    /** 0 offline, 1 online, 2 awake. */
+    private int online;
+    /** 0 = owner, otherwise the rights a share grants. */
+    private int authority;
+    private String logo;
+    private int facelib;
+    private int alarm_storage_days;
+    private long remain_time;
+    private int channels;
+    private int signalModel;
+    private List<ChannelImagesBean> channel_images;
+    private SupportAbilityBean support_ability;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getSn() {
+        return sn;
+    }
+
+    public void setSn(String sn) {
+        this.sn = sn;
+    }
+
+    public String getDev_name() {
+        return dev_name;
+    }
+
+    public void setDev_name(String dev_name) {
+        this.dev_name = dev_name;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public int getOnline() {
+        return online;
+    }
+
+    public void setOnline(int online) {
+        this.online = online;
+    }
+
+    public int getAuthority() {
+        return authority;
+    }
+
+    public void setAuthority(int authority) {
+        this.authority = authority;
+    }
+
+    public String getLogo() {
+        return logo;
+    }
+
+    public void setLogo(String logo) {
+        this.logo = logo;
+    }
+
+    public int getFacelib() {
+        return facelib;
+    }
+
+    public void setFacelib(int facelib) {
+        this.facelib = facelib;
+    }
+
+    public int getAlarm_storage_days() {
+        return alarm_storage_days;
+    }
+
+    public void setAlarm_storage_days(int alarm_storage_days) {
+        this.alarm_storage_days = alarm_storage_days;
+    }
+
+    public long getRemain_time() {
+        return remain_time;
+    }
+
+    public void setRemain_time(long remain_time) {
+        this.remain_time = remain_time;
+    }
+
+    public int getChannels() {
+        return channels;
+    }
+
+    public void setChannels(int channels) {
+        this.channels = channels;
+    }
+
+    public int getSignalModel() {
+        return signalModel;
+    }
+
+    public void setSignalModel(int signalModel) {
+        this.signalModel = signalModel;
+    }
+
+    public List<ChannelImagesBean> getChannel_images() {
+        return channel_images;
+    }
+
+    public void setChannel_images(List<ChannelImagesBean> channel_images) {
+        this.channel_images = channel_images;
+    }
+
+    public SupportAbilityBean getSupport_ability() {
+        return support_ability;
+    }
+
+    public void setSupport_ability(SupportAbilityBean support_ability) {
+        this.support_ability = support_ability;
+    }
+
+    public static class ChannelImagesBean implements Serializable {
+        private int channel_no;
+        private String image_url;
+
+        public int getChannel_no() {
+            return channel_no;
+        }
+
+        public void setChannel_no(int channel_no) {
+            this.channel_no = channel_no;
+        }
+
+        public String getImage_url() {
+            return image_url;
+        }
+
+        public void setImage_url(String image_url) {
+            this.image_url = image_url;
+        }
+    }
+
+    /** What the device can do (1 = supported). */
+    public static class SupportAbilityBean implements Serializable {
+        private int batteryAbility;
+
+        public int getBatteryAbility() {
+            return batteryAbility;
+        }
+
+        public void setBatteryAbility(int batteryAbility) {
+            this.batteryAbility = batteryAbility;
+        }
+    }
+}
