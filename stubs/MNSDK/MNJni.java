@@ -426,6 +426,22 @@ public class MNJni {
         return 0;
     }
 
+    public static int PauseTask(long context) {
+        return moveTask(context, MNTaskStatusCode.MNTASK_STATUS_CODE_t.MNTS_RUNNING, MNTaskStatusCode.MNTASK_STATUS_CODE_t.MNTS_PAUSED);
+    }
+
+    public static int ResumeTask(long context) {
+        return moveTask(context, MNTaskStatusCode.MNTASK_STATUS_CODE_t.MNTS_PAUSED, MNTaskStatusCode.MNTASK_STATUS_CODE_t.MNTS_RUNNING);
+    }
+
+    /** A task in state {@code from} goes to {@code to}; any other state refuses (-1). */
+    private static int moveTask(long context, MNTaskStatusCode.MNTASK_STATUS_CODE_t from, MNTaskStatusCode.MNTASK_STATUS_CODE_t to) {
+        Task t = tasks.get(context);
+        if (t == null || t.status != from.ordinal()) return -1;
+        status(context, t, to);
+        return 0;
+    }
+
     public static int GetTaskStatus(long context) {
         Task t = tasks.get(context);
         return t == null ? MNTaskStatusCode.MNTASK_STATUS_CODE_t.MNTS_DESTROYED.ordinal() : t.status;

@@ -156,9 +156,32 @@ public class DevicesBean implements Serializable {
         }
     }
 
-    /** What the device can do (1 = supported). */
+    /** What the device can do (1 = supported); chipType names the device's chip family (e.g. "XM"). */
     public static class SupportAbilityBean implements Serializable {
         private int batteryAbility;
+        private int fourGAbility;
+        private int newProtocolAbility;
+        private int aiSwitchAbility;
+        private int motionDetectAbility;
+        private int alarmPlanAbility;
+        private int faceAbility;
+        private int blineAbility;
+        private int humanDetectAbility;
+        private int directionTrackAbility;
+        private int fireAlarmAbility;
+        private int crossLineAbility;
+        private int crossAreaAbility;
+        private int positionShiftAbility;
+        private int radarAbility;
+        private int pirAbility;
+        private int attendanceAbility;
+        private int alarmAreaAbility;
+        private int cryAbility;
+        private int boxAlarmAbility;
+        private int ioAlarmAbility;
+        private int incomingCallAbility;
+        private int ptz8DirectionAbility;
+        private String chipType;
 
         public int getBatteryAbility() {
             return batteryAbility;
@@ -166,6 +189,190 @@ public class DevicesBean implements Serializable {
 
         public void setBatteryAbility(int batteryAbility) {
             this.batteryAbility = batteryAbility;
+        }
+
+        public int getFourGAbility() {
+            return fourGAbility;
+        }
+
+        public void setFourGAbility(int fourGAbility) {
+            this.fourGAbility = fourGAbility;
+        }
+
+        public int getNewProtocolAbility() {
+            return newProtocolAbility;
+        }
+
+        public void setNewProtocolAbility(int newProtocolAbility) {
+            this.newProtocolAbility = newProtocolAbility;
+        }
+
+        public int getAiSwitchAbility() {
+            return aiSwitchAbility;
+        }
+
+        public void setAiSwitchAbility(int aiSwitchAbility) {
+            this.aiSwitchAbility = aiSwitchAbility;
+        }
+
+        public int getMotionDetectAbility() {
+            return motionDetectAbility;
+        }
+
+        public void setMotionDetectAbility(int motionDetectAbility) {
+            this.motionDetectAbility = motionDetectAbility;
+        }
+
+        public int getAlarmPlanAbility() {
+            return alarmPlanAbility;
+        }
+
+        public void setAlarmPlanAbility(int alarmPlanAbility) {
+            this.alarmPlanAbility = alarmPlanAbility;
+        }
+
+        public int getFaceAbility() {
+            return faceAbility;
+        }
+
+        public void setFaceAbility(int faceAbility) {
+            this.faceAbility = faceAbility;
+        }
+
+        public int getBlineAbility() {
+            return blineAbility;
+        }
+
+        public void setBlineAbility(int blineAbility) {
+            this.blineAbility = blineAbility;
+        }
+
+        public int getHumanDetectAbility() {
+            return humanDetectAbility;
+        }
+
+        public void setHumanDetectAbility(int humanDetectAbility) {
+            this.humanDetectAbility = humanDetectAbility;
+        }
+
+        public int getDirectionTrackAbility() {
+            return directionTrackAbility;
+        }
+
+        public void setDirectionTrackAbility(int directionTrackAbility) {
+            this.directionTrackAbility = directionTrackAbility;
+        }
+
+        public int getFireAlarmAbility() {
+            return fireAlarmAbility;
+        }
+
+        public void setFireAlarmAbility(int fireAlarmAbility) {
+            this.fireAlarmAbility = fireAlarmAbility;
+        }
+
+        public int getCrossLineAbility() {
+            return crossLineAbility;
+        }
+
+        public void setCrossLineAbility(int crossLineAbility) {
+            this.crossLineAbility = crossLineAbility;
+        }
+
+        public int getCrossAreaAbility() {
+            return crossAreaAbility;
+        }
+
+        public void setCrossAreaAbility(int crossAreaAbility) {
+            this.crossAreaAbility = crossAreaAbility;
+        }
+
+        public int getPositionShiftAbility() {
+            return positionShiftAbility;
+        }
+
+        public void setPositionShiftAbility(int positionShiftAbility) {
+            this.positionShiftAbility = positionShiftAbility;
+        }
+
+        public int getRadarAbility() {
+            return radarAbility;
+        }
+
+        public void setRadarAbility(int radarAbility) {
+            this.radarAbility = radarAbility;
+        }
+
+        public int getPirAbility() {
+            return pirAbility;
+        }
+
+        public void setPirAbility(int pirAbility) {
+            this.pirAbility = pirAbility;
+        }
+
+        public int getAttendanceAbility() {
+            return attendanceAbility;
+        }
+
+        public void setAttendanceAbility(int attendanceAbility) {
+            this.attendanceAbility = attendanceAbility;
+        }
+
+        public int getAlarmAreaAbility() {
+            return alarmAreaAbility;
+        }
+
+        public void setAlarmAreaAbility(int alarmAreaAbility) {
+            this.alarmAreaAbility = alarmAreaAbility;
+        }
+
+        public int getCryAbility() {
+            return cryAbility;
+        }
+
+        public void setCryAbility(int cryAbility) {
+            this.cryAbility = cryAbility;
+        }
+
+        public int getBoxAlarmAbility() {
+            return boxAlarmAbility;
+        }
+
+        public void setBoxAlarmAbility(int boxAlarmAbility) {
+            this.boxAlarmAbility = boxAlarmAbility;
+        }
+
+        public int getIoAlarmAbility() {
+            return ioAlarmAbility;
+        }
+
+        public void setIoAlarmAbility(int ioAlarmAbility) {
+            this.ioAlarmAbility = ioAlarmAbility;
+        }
+
+        public int getIncomingCallAbility() {
+            return incomingCallAbility;
+        }
+
+        public void setIncomingCallAbility(int incomingCallAbility) {
+            this.incomingCallAbility = incomingCallAbility;
+        }
+
+        public int getPtz8DirectionAbility() {
+            return ptz8DirectionAbility;
+        }
+
+        public void setPtz8DirectionAbility(int ptz8DirectionAbility) {
+            this.ptz8DirectionAbility = ptz8DirectionAbility;
+        }
+
+        public String getChipType() {
+            return chipType;
+        }
+
+        public void setChipType(String chipType) {
+            this.chipType = chipType;
         }
     }
 }
