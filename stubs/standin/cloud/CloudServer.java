@@ -37,6 +37,8 @@ public class CloudServer {
     private static String host;
     static final Map<String, Route> routes = new ConcurrentHashMap<>();
     static JSONObject state;
+    /** While true the server is being upgraded: every path but the status answers HTTP 503. */
+    public static volatile boolean upgrading;
     /** access_token -> user_id */
     static final Map<String, String> tokens = new ConcurrentHashMap<>();
 
@@ -67,6 +69,9 @@ public class CloudServer {
         try (InputStream in = CloudServer.class.getResourceAsStream("cloud.json")) {
             state = new JSONObject(read(in));
             tokens.clear();
+            AccountRoutes.smsOutbox.clear();
+            AccountRoutes.refreshCodes.clear();
+            upgrading = false;
         } catch (IOException | JSONException e) {
             throw new IllegalStateException("standin/cloud/cloud.json unreadable", e);
         }
@@ -81,7 +86,10 @@ public class CloudServer {
         int status = 200;
         try {
             Route route = routes.get(exchange.getRequestURI().getPath());
-            if (route == null) {
+            if (upgrading && !exchange.getRequestURI().getPath().endsWith("/server/status")) {
+                status = 503;
+                reply = reply(503, "upgrading");
+            } else if (route == null) {
                 status = 404;
                 reply = new JSONObject().put("code", 404).put("msg", "no such path");
             } else {
@@ -117,6 +125,17 @@ public class CloudServer {
 
     static JSONObject ok() throws JSONException {
         return reply(2000, "success");
+    }
+
+    /** The last SMS code the stand-in "sent" to a phone or e-mail (what the user would read). */
+    public static String lastSms(String phoneOrEmail) {
+        return AccountRoutes.smsOutbox.get(phoneOrEmail);
+    }
+
+    /** The token stored for an account by the push-register path. */
+    public static String pushToken(String userId) {
+        JSONObject account = account(userId);
+        return account == null ? null : account.optString("push_token", null);
     }
 
     static String newToken(String userId) {

@@ -24,6 +24,15 @@ public class ServerApi {
     public static String Contact_LIST;
     public static String Contact_DEL;
     public static String Contact_UPDATE;
+    public static String DOMAIN_AREA;
+    public static String SMS_CODE;
+    public static String SMS_SIGNIN;
+    public static String SERVER_STATUS;
+    public static String SET_PWD;
+    public static String PUSH_REGISTER;
+    public static String THIRD_USER_INFO;
+    public static String THIRD_SIGNIN;
+    public static String THIRD_BIND;
 
     static {
         paths();
@@ -46,6 +55,15 @@ public class ServerApi {
         Contact_LIST = HOST + "/api/v3/contacts/list";
         Contact_DEL = HOST + "/api/v3/contacts/delete";
         Contact_UPDATE = HOST + "/api/v3/contacts/update";
+        DOMAIN_AREA = HOST + "/api/v3/users/domain";
+        SMS_CODE = HOST + "/api/v3/users/sms_code";
+        SMS_SIGNIN = HOST + "/api/v3/users/sms_signin";
+        SERVER_STATUS = HOST + "/api/v3/server/status";
+        SET_PWD = HOST + "/api/v3/users/set_password";
+        PUSH_REGISTER = HOST + "/api/v3/push/register";
+        THIRD_USER_INFO = HOST + "/api/v3/third/user_info";
+        THIRD_SIGNIN = HOST + "/api/v3/third/signin";
+        THIRD_BIND = HOST + "/api/v3/third/bind";
     }
 
     /** Points HOST (and every address) at the region stored at sign-in. */
