@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,8 +82,8 @@ public class PrilaLixPlayControl extends FrameLayout implements IMNVideoFace {
 
     /** A second tap within the double-tap time is a double click; a lone tap is a single click. */
     private void onTileClick() {
-        long now = System.currentTimeMillis();
-        if (now - lastClickTime < ViewConfiguration.getDoubleTapTimeout()) {
+        long now = SystemClock.uptimeMillis();
+        if (lastClickTime != 0 && now - lastClickTime < ViewConfiguration.getDoubleTapTimeout()) {
             lastClickTime = 0;
             mainHandler.removeCallbacks(singleClick);
             if (mNvrLinstener != null) mNvrLinstener.onDoubleClick(mArea);
