@@ -1,5 +1,6 @@
 package MNSDK;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -189,8 +190,11 @@ public class MNJni {
         try {
             JSONObject req = new JSONObject(request);
             String method = req.optString("method");
-            JSONObject stored = stored(d, channel);
+            JSONObject stored = stored(d, channelKey(channel, req.optInt("channel")));
             JSONObject reply = new JSONObject();
+            if ("setConfig".equals(method) && req.optJSONArray("params") != null) {
+                return setChannels(d, channel, req.getJSONArray("params")).toString();
+            }
             if ("setConfig".equals(method)) {
                 JSONObject params = req.optJSONObject("params");
                 if (params == null) return reply.put("result", false).put("code", 400).toString();
@@ -210,13 +214,35 @@ public class MNJni {
         }
     }
 
+    /** A camera channel of an NVR keeps its own copy of a config; channel 0 is the device's own. */
+    private static String channelKey(String channel, int ch) {
+        return ch == 0 ? channel : channel + "/" + ch;
+    }
+
+    /** setConfig of several NVR channels: params is a list of {"channel":n, ...}; one result per channel. */
+    private static JSONObject setChannels(Device d, String channel, JSONArray list) throws JSONException {
+        JSONArray results = new JSONArray();
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject params = new JSONObject(list.getJSONObject(i).toString());
+            int ch = params.optInt("channel");
+            params.remove("channel");
+            JSONObject stored = stored(d, channelKey(channel, ch));
+            synchronized (stored) {
+                merge(stored, params);
+            }
+            results.put(new JSONObject().put("channel", ch).put("result", true));
+        }
+        return new JSONObject().put("result", true).put("code", 200).put("params", results);
+    }
+
     private static JSONObject stored(Device d, String channel) throws JSONException {
         JSONObject stored = d.configs.get(channel);
         if (stored == null) {
-            JSONObject defaults = seed().optJSONObject("configs").optJSONObject(channel);
+            String name = channel.split("/")[0];
+            JSONObject defaults = seed().optJSONObject("configs").optJSONObject(name);
             stored = defaults == null ? new JSONObject() : new JSONObject(defaults.toString());
             JSONObject own = d.info.optJSONObject("configs");
-            if (own != null && own.optJSONObject(channel) != null) merge(stored, own.optJSONObject(channel));
+            if (own != null && own.optJSONObject(name) != null) merge(stored, own.optJSONObject(name));
             d.configs.put(channel, stored);
         }
         return stored;
@@ -314,6 +340,38 @@ public class MNJni {
 
     public static String RequestGetBitmapStateConfig(String sn, String json, int timeout) {
         return config(sn, "BitmapState", json);
+    }
+
+    public static String RequestMotionDetectConfig(String sn, String json, int timeout) {
+        return config(sn, "MotionDetectConfig", json);
+    }
+
+    public static String RequestFaceDetectConfig(String sn, String json, int timeout) {
+        return config(sn, "FaceDetectConfig", json);
+    }
+
+    public static String RequestAlarmCloudRecordConfig(String sn, String json, int timeout) {
+        return config(sn, "AlarmCloudRecordConfig", json);
+    }
+
+    public static String RequestDetectRegionConfig(String sn, String json, int timeout) {
+        return config(sn, "DetectRegionConfig", json);
+    }
+
+    public static String RequestBlindDetectConfig(String sn, String json, int timeout) {
+        return config(sn, "BlindDetectConfig", json);
+    }
+
+    public static String RequestHumanShapeDetectConfig(String sn, String json, int timeout) {
+        return config(sn, "HumanShapeDetectConfig", json);
+    }
+
+    public static String RequestMotionTrackConfig(String sn, String json, int timeout) {
+        return config(sn, "MotionTrackConfig", json);
+    }
+
+    public static String RequestPositionShiftConfig(String sn, String json, int timeout) {
+        return config(sn, "PositionShiftConfig", json);
     }
 
     public static String GetVideoStandard(String sn, int timeout) {

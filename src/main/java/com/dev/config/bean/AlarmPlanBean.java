@@ -1,7 +1,7 @@
 package com.dev.config.bean;
 
 import com.google.gson.annotations.JsonAdapter;
-import com.lanvorio.camera.adapter.ability.IntArrayTypeAdapter;
+import com.lanvorio.camera.adapter.IntArrayTypeAdapter;
 
 import java.io.Serializable;
 import java.util.List;

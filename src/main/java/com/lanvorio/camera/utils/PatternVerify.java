@@ -22,4 +22,14 @@ public class PatternVerify {
         }
         return sb.append(']').toString();
     }
+
+    /** "[0,1]" for an array of channel numbers. */
+    public static String arrayToString(int[] array) {
+        StringBuilder sb = new StringBuilder("[");
+        for (int i = 0; i < array.length; i++) {
+            if (i > 0) sb.append(',');
+            sb.append(array[i]);
+        }
+        return sb.append(']').toString();
+    }
 }

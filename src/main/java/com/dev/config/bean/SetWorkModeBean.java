@@ -1,0 +1,18 @@
+package com.dev.config.bean;
+
+import java.io.Serializable;
+
+/**
+ * Custom work mode sent as the params of setConfig.
+ */
+public class SetWorkModeBean implements Serializable {
+    private int WorkMode;
+
+    public int getWorkMode() {
+        return WorkMode;
+    }
+
+    public void setWorkMode(int WorkMode) {
+        this.WorkMode = WorkMode;
+    }
+}
