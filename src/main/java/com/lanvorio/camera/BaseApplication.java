@@ -1,13 +1,20 @@
 package com.lanvorio.camera;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.os.SystemClock;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.lanvorio.camera.base.ActivityStack;
+import com.lanvorio.camera.push.NotificationHelper;
+import com.lanvorio.camera.receiver.AlarmRevice;
+import com.lanvorio.camera.utils.DeviceBrandUtil;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -43,6 +50,14 @@ public class BaseApplication extends Application {
             @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) { }
             @Override public void onActivityDestroyed(Activity activity) { }
         });
+        // keep-alive: every half hour AlarmRevice wakes LongRunningService, which closes the app when nothing is shown
+        ((AlarmManager) getSystemService(ALARM_SERVICE)).setInexactRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP,
+                SystemClock.elapsedRealtime() + AlarmManager.INTERVAL_HALF_HOUR, AlarmManager.INTERVAL_HALF_HOUR,
+                PendingIntent.getBroadcast(this, 0, new Intent(this, AlarmRevice.class), PendingIntent.FLAG_IMMUTABLE));
+        if (DeviceBrandUtil.isOppoDevice()) {
+            NotificationHelper.createOppoChannelOne(this);
+            NotificationHelper.createOppoChannelTwo(this);
+        }
     }
 
     /** Number of activities now started (visible). */

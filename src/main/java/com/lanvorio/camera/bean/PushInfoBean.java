@@ -1,0 +1,94 @@
+package com.lanvorio.camera.bean;
+
+import java.io.Serializable;
+
+/**
+ * One alarm push: the device it is about, the alarm's type and sub-type that route its click,
+ * and the text shown in its notification.
+ */
+public class PushInfoBean implements Serializable {
+
+    private static final long serialVersionUID = 4172094865011752381L;
+
+    private String deviceSn;
+    private String deviceId;
+    private String deviceType;
+    private long alarmTime;
+    private String alarmId;
+    private String alarmType;
+    private String subAlarmType;
+    private String title;
+    private String content;
+
+    public String getDeviceSn() {
+        return deviceSn;
+    }
+
+    public void setDeviceSn(String deviceSn) {
+        this.deviceSn = deviceSn;
+    }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
+    }
+
+    public String getDeviceType() {
+        return deviceType;
+    }
+
+    public void setDeviceType(String deviceType) {
+        this.deviceType = deviceType;
+    }
+
+    public long getAlarmTime() {
+        return alarmTime;
+    }
+
+    public void setAlarmTime(long alarmTime) {
+        this.alarmTime = alarmTime;
+    }
+
+    public String getAlarmId() {
+        return alarmId;
+    }
+
+    public void setAlarmId(String alarmId) {
+        this.alarmId = alarmId;
+    }
+
+    public String getAlarmType() {
+        return alarmType;
+    }
+
+    public void setAlarmType(String alarmType) {
+        this.alarmType = alarmType;
+    }
+
+    public String getSubAlarmType() {
+        return subAlarmType;
+    }
+
+    public void setSubAlarmType(String subAlarmType) {
+        this.subAlarmType = subAlarmType;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+}
