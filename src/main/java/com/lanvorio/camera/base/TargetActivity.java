@@ -4,23 +4,19 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
+import com.lanvorio.camera.R;
 
 import java.io.Serializable;
-import java.util.TreeSet;
 
 /**
- * A screen the app opens whose own feature is not part of this build: it shows its title (its
+ * A screen the app opens whose own code is not part of this project: it shows its title (the
  * manifest label) and the extras it was given, and the push it is handed while open.
  */
 public class TargetActivity extends BaseActivity {
-    private TextView tvExtras;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        tvExtras = new TextView(this);
-        setView(tvExtras);
+        setView(R.layout.activity_target);
         setTvTitle(String.valueOf(getTitle()));
         showExtras(getIntent());
     }
@@ -38,15 +34,13 @@ public class TargetActivity extends BaseActivity {
     }
 
     private void showExtras(Intent intent) {
-        StringBuilder text = new StringBuilder();
-        Bundle extras = intent.getExtras();
-        if (extras != null) {
-            for (String key : new TreeSet<>(extras.keySet())) {
-                Object value = extras.get(key);
-                text.append(key).append(": ").append(value instanceof Serializable && !(value instanceof CharSequence)
-                        && !(value instanceof Number) && !(value instanceof Boolean) ? new Gson().toJson(value) : value).append('\n');
+        StringBuilder extras = new StringBuilder();
+        Bundle bundle = intent.getExtras();
+        if (bundle != null) {
+            for (String key : bundle.keySet()) {
+                extras.append(key).append(": ").append(bundle.get(key)).append('\n');
             }
         }
-        tvExtras.setText(text);
+        ((TextView) findViewById(R.id.tv_target_extras)).setText(extras.toString().trim());
     }
 }

@@ -2,6 +2,6 @@ package com.lanvorio.camera.modules.ring;
 
 import com.lanvorio.camera.base.TargetActivity;
 
-/** The doorbell's ring (incoming call) screen. */
+/** The doorbell ring screen; its own code is not part of this project. */
 public class RingPlayTaskActivity extends TargetActivity {
 }
