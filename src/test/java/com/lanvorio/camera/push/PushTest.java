@@ -169,11 +169,11 @@ public class PushTest {
     public void keepAliveAlarmClosesTheAppOnlyWhenNothingIsShown() throws Exception {
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(AlarmManager.class));
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
-        alarm.getOperation().send();
+        alarm.operation.send();
         StandIns.idle();
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(LongRunningService.class.getName(), service.getComponent().getClassName());
-        assertEquals(AlarmRevice.class.getName(), shadowOf(alarm.getOperation()).getSavedIntent().getComponent().getClassName());
+        assertEquals(AlarmRevice.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
 
         ActivityController<BatteryPowerActivity> shown = Robolectric.buildActivity(BatteryPowerActivity.class).setup();
         com.lanvorio.camera.BaseApplication.getInstance().mCropActivityStack.addActivity(shown.get());
