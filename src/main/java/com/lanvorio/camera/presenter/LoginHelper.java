@@ -85,7 +85,7 @@ public class LoginHelper extends BaseHelper {
         }
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("token", token);
-        jsonObject.put("token_type", SharedPreferUtils.read("push_token_file", "token_type", ""));
+        jsonObject.put("token_type", SharedPreferUtils.read_int("push_token_file", "token_type", 0));
         jsonObject.put("channel", channel);
         jsonObject.put("uuid", Utils.getUniqueDeviceID());
         OkHttpUtils.postString().mediaType(ServerApi.jsonType).url(ServerApi.PUSH_REGISTER)
