@@ -9,6 +9,8 @@ import android.os.Looper;
 
 import com.lanvorio.camera.base.ActivityStack;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -43,6 +45,23 @@ public class BaseApplication extends Application {
             @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) { }
             @Override public void onActivityDestroyed(Activity activity) { }
         });
+    }
+
+    /** The settings protocol of each device serial: true = the newer (CTT) interface. */
+    static final Map<String, Boolean> agreements = new ConcurrentHashMap<>();
+
+    /** Device types on the newer (CTT) settings protocol: all but the old doorbells (type 2). */
+    public static boolean isUseCttInterface(int type) {
+        return type != 2;
+    }
+
+    /** Records the protocol a device speaks, from its type. */
+    public static void setAgreement(String sn, int type) {
+        agreements.put(sn, isUseCttInterface(type));
+    }
+
+    public static void asynSetAgreement(String sn, int type) {
+        threadPool.execute(() -> setAgreement(sn, type));
     }
 
     /** Number of activities now started (visible). */

@@ -24,6 +24,19 @@ public class ServerApi {
     public static String Contact_LIST;
     public static String Contact_DEL;
     public static String Contact_UPDATE;
+    // home device list (CameraFragment's helpers)
+    public static String DEV_LIST_SORT;
+    public static String DEV_FIRMWARE;
+    public static String DEV_WAKE_UP;
+    public static String DEV_RENAME;
+    public static String DEV_COVERS;
+    public static String ALARMS_LIST;
+    public static String ALARM_STATE;
+    public static String USER_PUSHCONFIG;
+    public static String USER_PUSHCONFIG_SET;
+    public static String FACE_GROUPS;
+    public static String FACE_BIND_DEVICE;
+    public static String SERVER_NOTICE;
 
     static {
         paths();
@@ -46,6 +59,18 @@ public class ServerApi {
         Contact_LIST = HOST + "/api/v3/contacts/list";
         Contact_DEL = HOST + "/api/v3/contacts/delete";
         Contact_UPDATE = HOST + "/api/v3/contacts/update";
+        DEV_LIST_SORT = HOST + "/api/v3/devices/sort_list";
+        DEV_FIRMWARE = HOST + "/api/v3/devices/firmware";
+        DEV_WAKE_UP = HOST + "/api/v3/devices/wakeup";
+        DEV_RENAME = HOST + "/api/v3/devices/rename";
+        DEV_COVERS = HOST + "/api/v3/devices/covers";
+        ALARMS_LIST = HOST + "/api/v3/alarms/list";
+        ALARM_STATE = HOST + "/api/v3/alarms/state";
+        USER_PUSHCONFIG = HOST + "/api/v3/users/pushconfig";
+        USER_PUSHCONFIG_SET = HOST + "/api/v3/users/pushconfig/set";
+        FACE_GROUPS = HOST + "/api/v3/face/groups";
+        FACE_BIND_DEVICE = HOST + "/api/v3/face/groups/bind_device";
+        SERVER_NOTICE = HOST + "/api/v3/notices";
     }
 
     /** Points HOST (and every address) at the region stored at sign-in. */

@@ -15,7 +15,7 @@ public class DevicesBean implements Serializable {
     /** 0 = owner, otherwise the rights a share grants. */
     private int authority;
     private String logo;
-    private int facelib;
+    private String facelib;
     private int alarm_storage_days;
     private long remain_time;
     private int channels;
@@ -79,11 +79,11 @@ public class DevicesBean implements Serializable {
         this.logo = logo;
     }
 
-    public int getFacelib() {
+    public String getFacelib() {
         return facelib;
     }
 
-    public void setFacelib(int facelib) {
+    public void setFacelib(String facelib) {
         this.facelib = facelib;
     }
 
@@ -159,6 +159,8 @@ public class DevicesBean implements Serializable {
     /** What the device can do (1 = supported). */
     public static class SupportAbilityBean implements Serializable {
         private int batteryAbility;
+        /** 1 = connects over a 4G SIM card. */
+        private int fourGAbility;
 
         public int getBatteryAbility() {
             return batteryAbility;
@@ -166,6 +168,14 @@ public class DevicesBean implements Serializable {
 
         public void setBatteryAbility(int batteryAbility) {
             this.batteryAbility = batteryAbility;
+        }
+
+        public int getFourGAbility() {
+            return fourGAbility;
+        }
+
+        public void setFourGAbility(int fourGAbility) {
+            this.fourGAbility = fourGAbility;
         }
     }
 }

@@ -36,6 +36,11 @@ public class MnDeviceManager {
         }
     }
 
+    /** The devices of the last loaded list. */
+    public List<DevicesBean> getAllDeViceList() {
+        return new ArrayList<>(mDevList);
+    }
+
     public boolean hadPackage(boolean key){
         if (mDevMap.containsKey(key)){
             DevicesBean bean = mDevMap.get(key);

@@ -48,7 +48,7 @@ public class Constants {
     public static int IDM_STATUS = 0;
     public static int Face_Recognition_Support_State = -1;
     public static boolean notification_showed = false;
-    public static boolean QRCODETIP = false;
+    public static boolean QRCODETIP = true;
     public static boolean IS_BIND_SUC = false;
     public static boolean IS_BIND_SHARE = false;
     public static String IS_BIND_SN = null;

@@ -35,7 +35,7 @@ import com.lanvorio.camera.bean.devgroup.LableDevsBean;
 import com.lanvorio.camera.databinding.ActivityLableEditBinding;
 import com.lanvorio.camera.event.UpdateLables;
 import com.lanvorio.camera.presenter.DevOrderUpdateHelper;
-import com.lanvorio.camera.presenter.devices.MnDeviceManager;
+import com.lanvorio.camera.tools.MnDeviceManager;
 import com.lanvorio.camera.presenter.viewinface.DevOrderUpdateView;
 import com.lanvorio.camera.utils.LogUtil;
 import com.lanvorio.camera.utils.MMKVUtil;

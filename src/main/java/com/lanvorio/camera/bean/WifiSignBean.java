@@ -1,0 +1,58 @@
+package com.lanvorio.camera.bean;
+
+import java.io.Serializable;
+
+/** Base info of a device (Wi-Fi name and signal in percent). */
+public class WifiSignBean implements Serializable {
+    private boolean result;
+    private ParamsBean params;
+
+    public boolean isResult() {
+        return result;
+    }
+
+    public void setResult(boolean result) {
+        this.result = result;
+    }
+
+    public ParamsBean getParams() {
+        return params;
+    }
+
+    public void setParams(ParamsBean params) {
+        this.params = params;
+    }
+
+    public static class ParamsBean implements Serializable {
+        private WifiBean wifi;
+
+        public WifiBean getWifi() {
+            return wifi;
+        }
+
+        public void setWifi(WifiBean wifi) {
+            this.wifi = wifi;
+        }
+    }
+
+    public static class WifiBean implements Serializable {
+        private String ssid;
+        private int signal;
+
+        public String getSsid() {
+            return ssid;
+        }
+
+        public void setSsid(String ssid) {
+            this.ssid = ssid;
+        }
+
+        public int getSignal() {
+            return signal;
+        }
+
+        public void setSignal(int signal) {
+            this.signal = signal;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.lanvorio.camera.utils;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+
+/** Picture loading through Glide. */
+public class GlideUtil {
+    private static final GlideUtil INSTANCE = new GlideUtil();
+
+    public static GlideUtil getInstance() {
+        return INSTANCE;
+    }
+
+    public void load(Context context, ImageView imageView, String url) {
+        if (context == null) return;
+        Glide.with(context).load(url).into(imageView);
+    }
+}
