@@ -4,21 +4,21 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for XRecyclerView (not served by any registry): a RecyclerView whose adapter is shown
- * below header views. Pull-to-refresh and load-more are not offered (the app turns both off).
+ * Stand-in for XRecyclerView (not served): a RecyclerView that shows header views above the rows
+ * of the adapter it is given. It has no pull-to-refresh header and no load-more footer, so the
+ * switches for those have nothing to turn on or off.
  */
 public class XRecyclerView extends RecyclerView {
-    private final List<View> headers = new ArrayList<>();
-    private WrapAdapter wrapAdapter;
+    private final HeaderAdapter headers = new HeaderAdapter();
 
     public XRecyclerView(Context context) {
         super(context);
@@ -28,94 +28,61 @@ public class XRecyclerView extends RecyclerView {
         super(context, attrs);
     }
 
+    @Override
+    public void setAdapter(Adapter adapter) {
+        super.setAdapter(adapter == null ? null : new ConcatAdapter(headers, adapter));
+    }
+
+    public void addHeaderView(View view) {
+        if (!headers.views.contains(view)) {
+            headers.views.add(view);
+            headers.notifyItemInserted(headers.views.size() - 1);
+        }
+    }
+
+    public void removeHeaderView(View view) {
+        int index = headers.views.indexOf(view);
+        if (index >= 0) {
+            headers.views.remove(index);
+            headers.notifyItemRemoved(index);
+        }
+    }
+
     public void setPullRefreshEnabled(boolean enabled) {
     }
 
     public void setLoadingMoreEnabled(boolean enabled) {
     }
 
-    @Override
-    @SuppressWarnings("unchecked")
-    public void setAdapter(Adapter adapter) {
-        wrapAdapter = new WrapAdapter(adapter);
-        super.setAdapter(wrapAdapter);
-    }
-
-    public void addHeaderView(View view) {
-        if (headers.contains(view)) return;
-        headers.add(view);
-        if (wrapAdapter != null) wrapAdapter.notifyDataSetChanged();
-    }
-
-    public void removeHeaderView(View view) {
-        if (headers.remove(view) && wrapAdapter != null) wrapAdapter.notifyDataSetChanged();
-    }
-
-    /** Header rows first (view type -1 - index), then the rows of the app's adapter. */
-    private class WrapAdapter extends Adapter<ViewHolder> {
-        private final Adapter<ViewHolder> inner;
-
-        WrapAdapter(Adapter<ViewHolder> inner) {
-            this.inner = inner;
-            inner.registerAdapterDataObserver(new AdapterDataObserver() {
-                @Override
-                public void onChanged() {
-                    notifyDataSetChanged();
-                }
-
-                @Override
-                public void onItemRangeChanged(int start, int count) {
-                    notifyDataSetChanged();
-                }
-
-                @Override
-                public void onItemRangeInserted(int start, int count) {
-                    notifyDataSetChanged();
-                }
-
-                @Override
-                public void onItemRangeRemoved(int start, int count) {
-                    notifyDataSetChanged();
-                }
-            });
-        }
+    /** One row per header view; a header keeps its own view type so a recycled row is its own. */
+    private static class HeaderAdapter extends Adapter<ViewHolder> {
+        final List<View> views = new ArrayList<>();
+        private final List<View> typed = new ArrayList<>();
 
         @Override
         public int getItemViewType(int position) {
-            if (position < headers.size()) return -1 - position;
-            return inner.getItemViewType(position - headers.size());
+            View view = views.get(position);
+            if (!typed.contains(view)) typed.add(view);
+            return typed.indexOf(view);
         }
 
         @NonNull
         @Override
         public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            if (viewType < 0 && -1 - viewType < headers.size()) {
-                FrameLayout box = new FrameLayout(parent.getContext());
-                box.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                return new ViewHolder(box) {
-                };
-            }
-            return inner.onCreateViewHolder(parent, viewType);
+            View view = typed.get(viewType);
+            if (view.getParent() != null) ((ViewGroup) view.getParent()).removeView(view);
+            view.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+            return new ViewHolder(view) {
+            };
         }
 
         @Override
         public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-            if (position < headers.size()) {
-                FrameLayout box = (FrameLayout) holder.itemView;
-                View header = headers.get(position);
-                if (header.getParent() != box) {
-                    if (header.getParent() != null) ((ViewGroup) header.getParent()).removeView(header);
-                    box.removeAllViews();
-                    box.addView(header);
-                }
-                return;
-            }
-            inner.onBindViewHolder(holder, position - headers.size());
         }
 
         @Override
         public int getItemCount() {
-            return headers.size() + inner.getItemCount();
+            return views.size();
         }
     }
 }

@@ -2,7 +2,7 @@ package com.zhpan.bannerview.holder;
 
 import android.view.View;
 
-/** Stand-in for BannerViewPager's page holder (2.x API; not served by any registry). */
+/** Stand-in for BannerViewPager 2.x (not served): makes and fills one banner page. */
 public interface ViewHolder<T> {
     int getLayoutId();
 

@@ -2,18 +2,16 @@ package com.dev.config.bean;
 
 import java.io.Serializable;
 
-/** Language setting of a device. */
-public class LanguageBean implements Serializable {
-    private boolean result;
+/**
+ * Language of the device voice prompts.
+ */
+public class LanguageBean extends DevSetBaseBean {
+
+    /**
+     * result : true
+     * params : {"language":"English"}
+     */
     private ParamsBean params;
-
-    public boolean isResult() {
-        return result;
-    }
-
-    public void setResult(boolean result) {
-        this.result = result;
-    }
 
     public ParamsBean getParams() {
         return params;

@@ -3,27 +3,16 @@ package com.dev.config.bean;
 import java.io.Serializable;
 import java.util.List;
 
-/** Channel presence of an NVR (code 415: not supported). */
-public class NVRIPCInfoBean implements Serializable {
-    private boolean result;
-    private int code;
+/**
+ * Online state of the cameras on an NVR's channels.
+ */
+public class NVRIPCInfoBean extends DevSetBaseBean {
+
+    /**
+     * result : true
+     * params : [{"channel":0,"result":true},{"channel":1,"result":false}]
+     */
     private List<ChannelBean> params;
-
-    public boolean isResult() {
-        return result;
-    }
-
-    public void setResult(boolean result) {
-        this.result = result;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
 
     public List<ChannelBean> getParams() {
         return params;

@@ -1,13 +1,20 @@
 package com.dev.config.bean;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
-/** One segment of a weekly plan. */
+/**
+ * One period of a day plan: {"Begin":"08:00:00","End":"19:59:59"}.
+ */
 public class TimeScheduleBean implements Serializable {
-    private boolean enable;
-    private int recordType;
+    @SerializedName("Begin")
     private String startTime;
+    @SerializedName("End")
     private String endTime;
+    @SerializedName("RecordType")
+    private int recordType;
+    @SerializedName("Enable")
+    private boolean enable;
 
     public boolean isEnable() {
         return enable;
@@ -15,14 +22,6 @@ public class TimeScheduleBean implements Serializable {
 
     public void setEnable(boolean enable) {
         this.enable = enable;
-    }
-
-    public int getRecordType() {
-        return recordType;
-    }
-
-    public void setRecordType(int recordType) {
-        this.recordType = recordType;
     }
 
     public String getStartTime() {
@@ -39,5 +38,13 @@ public class TimeScheduleBean implements Serializable {
 
     public void setEndTime(String endTime) {
         this.endTime = endTime;
+    }
+
+    public int getRecordType() {
+        return recordType;
+    }
+
+    public void setRecordType(int recordType) {
+        this.recordType = recordType;
     }
 }

@@ -2,8 +2,15 @@ package com.lanvorio.camera.bean;
 
 import java.io.Serializable;
 
-/** Base info of a device (Wi-Fi name and signal in percent). */
+/**
+ * Base info of a device (GetDeviceBaseInfo), read for its Wi-Fi signal.
+ */
 public class WifiSignBean implements Serializable {
+
+    /**
+     * result : true
+     * params : {"wifi":{"ssid":"Home-WiFi","signal":78}}
+     */
     private boolean result;
     private ParamsBean params;
 
@@ -33,26 +40,26 @@ public class WifiSignBean implements Serializable {
         public void setWifi(WifiBean wifi) {
             this.wifi = wifi;
         }
-    }
 
-    public static class WifiBean implements Serializable {
-        private String ssid;
-        private int signal;
+        public static class WifiBean implements Serializable {
+            private String ssid;
+            private int signal;
 
-        public String getSsid() {
-            return ssid;
-        }
+            public String getSsid() {
+                return ssid;
+            }
 
-        public void setSsid(String ssid) {
-            this.ssid = ssid;
-        }
+            public void setSsid(String ssid) {
+                this.ssid = ssid;
+            }
 
-        public int getSignal() {
-            return signal;
-        }
+            public int getSignal() {
+                return signal;
+            }
 
-        public void setSignal(int signal) {
-            this.signal = signal;
+            public void setSignal(int signal) {
+                this.signal = signal;
+            }
         }
     }
 }

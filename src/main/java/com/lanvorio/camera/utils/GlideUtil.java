@@ -17,4 +17,10 @@ public class GlideUtil {
         if (context == null) return;
         Glide.with(context).load(url).into(imageView);
     }
+
+    /** A banner picture: a cached file path or an address, cropped to the page. */
+    public void loadBanner(Context context, ImageView imageView, String path) {
+        if (context == null) return;
+        Glide.with(context).load(path).centerCrop().into(imageView);
+    }
 }

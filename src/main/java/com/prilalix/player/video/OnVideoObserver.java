@@ -1,6 +1,8 @@
 package com.prilalix.player.video;
 
-/** Receives the decoded frames a VideoRunable hands on. */
+/**
+ * Receives the frames a VideoRunable has taken in, on the VideoRunable's thread.
+ */
 public interface OnVideoObserver {
     void onRunableVideoData(VideoBean videoBean);
 }

@@ -2,21 +2,71 @@ package com.prilalix.player.video;
 
 import java.nio.ByteBuffer;
 
-/** One decoded video frame (YUV 4:2:0 planes) of a media task. */
+/**
+ * One decoded YUV420 frame of a media task.
+ */
 public class VideoBean {
-    public final long taskContext;
-    public final int width;
-    public final int height;
-    public final ByteBuffer y;
-    public final ByteBuffer u;
-    public final ByteBuffer v;
+    private long taskContext;
+    private int width;
+    private int height;
+    private ByteBuffer y;
+    private ByteBuffer u;
+    private ByteBuffer v;
+    private long timestamp;
 
-    public VideoBean(long taskContext, int width, int height, ByteBuffer y, ByteBuffer u, ByteBuffer v) {
+    public long getTaskContext() {
+        return taskContext;
+    }
+
+    public void setTaskContext(long taskContext) {
         this.taskContext = taskContext;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public void setWidth(int width) {
         this.width = width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public void setHeight(int height) {
         this.height = height;
+    }
+
+    public ByteBuffer getY() {
+        return y;
+    }
+
+    public void setY(ByteBuffer y) {
         this.y = y;
+    }
+
+    public ByteBuffer getU() {
+        return u;
+    }
+
+    public void setU(ByteBuffer u) {
         this.u = u;
+    }
+
+    public ByteBuffer getV() {
+        return v;
+    }
+
+    public void setV(ByteBuffer v) {
         this.v = v;
+    }
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
     }
 }

@@ -1,10 +1,20 @@
 package com.prilalix.player.video;
 
 import java.nio.ByteBuffer;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
-/** Hands the frames a media task delivers to its observer as VideoBeans. */
+/**
+ * Takes frames off the SDK's thread: each frame written becomes a VideoBean handed to the
+ * observer, in order, on the VideoRunable's own thread.
+ */
 public class VideoRunable {
     private final OnVideoObserver observer;
+    private final ExecutorService thread = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "VideoRunable");
+        t.setDaemon(true);
+        return t;
+    });
 
     public VideoRunable(OnVideoObserver observer) {
         this.observer = observer;
@@ -15,6 +25,14 @@ public class VideoRunable {
                            int videoHeight, int captureTime, int alarmType, int gwDirection, int serial,
                            int hour, int minute, int second, int year, int month,
                            long recvTimeMs, long decryptTimeMs) {
-        observer.onRunableVideoData(new VideoBean(taskContext, videoWidth, videoHeight, y, u, v));
+        VideoBean bean = new VideoBean();
+        bean.setTaskContext(taskContext);
+        bean.setWidth(videoWidth);
+        bean.setHeight(videoHeight);
+        bean.setY(y);
+        bean.setU(u);
+        bean.setV(v);
+        bean.setTimestamp(startTime);
+        thread.execute(() -> observer.onRunableVideoData(bean));
     }
 }

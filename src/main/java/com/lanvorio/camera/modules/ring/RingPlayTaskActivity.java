@@ -2,6 +2,6 @@ package com.lanvorio.camera.modules.ring;
 
 import com.lanvorio.camera.base.TargetActivity;
 
-/** Doorbell ring, live view and talk (its screen is not part of this build: title and extras only). */
+/** The doorbell ring screen; its own code is not part of this project. */
 public class RingPlayTaskActivity extends TargetActivity {
 }

@@ -1,6 +1,6 @@
 package com.lanvorio.camera.presenter.viewinface;
 
-/** The name a user typed in the rename dialog. */
+/** Receives the name typed into the rename dialog. */
 public interface NewNameBackView {
     void newNameCallBack(String newname);
 }
