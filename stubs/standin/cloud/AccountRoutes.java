@@ -80,6 +80,9 @@ class AccountRoutes {
         CloudServer.route("/api/v3/third/signin", r -> {
             JSONObject account = bound(r.param("type"), r.param("code"));
             if (account == null) return CloudServer.reply(5001, "not bound");
+            String confirmed = account.optString("bound_" + r.param("type"), r.param("code"));
+            if (!confirmed.equals(r.param("code"))) return CloudServer.reply(3003, "account bound to another identity");
+            account.put("bound_" + r.param("type"), confirmed);
             JSONObject tokens = signedIn(account, true);
             return CloudServer.ok().put("data", tokens);
         });
@@ -87,7 +90,6 @@ class AccountRoutes {
             String name = r.param("phone").isEmpty() ? r.param("email") : r.param("phone");
             if (!r.param("active_code").equals(smsOutbox.get(name))) return CloudServer.reply(5000, "code error");
             if (!r.param("password").equals(r.param("confirm_password"))) return CloudServer.reply(5003, "passwords differ");
-            if (bound(r.param("type"), r.param("code")) != null) return CloudServer.reply(3003, "already bound");
             JSONObject account = CloudServer.accountByName(name);
             if (account == null) {
                 account = new JSONObject().put("user_id", String.valueOf(10000 + CloudServer.state.getJSONArray("accounts").length() + 1))

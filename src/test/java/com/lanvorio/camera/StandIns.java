@@ -2,7 +2,14 @@ package com.lanvorio.camera;
 
 import android.os.Looper;
 
+import com.prilalix.okhttp.OkHttpUtils;
+
 import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.util.concurrent.ThreadPoolExecutor;
 
 import MNSDK.MNJni;
 import standin.cloud.CloudServer;
@@ -18,14 +25,25 @@ public final class StandIns {
         CloudServer.reset();
         MNJni.Reset();
         ServerApi.setHost();
+        // ButterKnife re-arms its click guard through a post that a finished test may have dropped
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
-    /** Runs posted main-thread work, waiting briefly for background replies, until nothing is left. */
+    /**
+     * Runs posted main-thread work until the app is quiet: nothing left on the main looper, no HTTP
+     * call in flight and no background task of the app's thread pool running (at most ~5 s).
+     */
     public static void idle() {
-        for (int i = 0; i < 50; i++) {
+        int quiet = 0;
+        for (int i = 0; i < 500 && quiet < 3; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
+            okhttp3.Dispatcher http = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+            boolean busy = http.runningCallsCount() + http.queuedCallsCount() > 0
+                    || ((ThreadPoolExecutor) BaseApplication.threadPool).getActiveCount() > 0
+                    || !Shadows.shadowOf(Looper.getMainLooper()).isIdle();
+            quiet = busy ? 0 : quiet + 1;
             try {
-                Thread.sleep(20);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 return;
             }
