@@ -57,6 +57,7 @@ public class CloudServer {
                 host = "http://127.0.0.1:" + server.getAddress().getPort();
                 AccountRoutes.register();
                 DeviceRoutes.register();
+                PersonalRoutes.register();
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
