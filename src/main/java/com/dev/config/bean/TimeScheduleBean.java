@@ -13,6 +13,16 @@ public class TimeScheduleBean implements Serializable {
     private String endTime;
     @SerializedName("RecordType")
     private int recordType;
+    @SerializedName("Enable")
+    private boolean enable;
+
+    public boolean isEnable() {
+        return enable;
+    }
+
+    public void setEnable(boolean enable) {
+        this.enable = enable;
+    }
 
     public String getStartTime() {
         return startTime;
