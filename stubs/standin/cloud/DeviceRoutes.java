@@ -195,7 +195,7 @@ public class DeviceRoutes {
     }
 
     /** The alarms of the user's devices; an alarm stored as minutes_ago gets its time now. */
-    private static List<JSONObject> alarms(String userId) throws JSONException {
+    static List<JSONObject> alarms(String userId) throws JSONException {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject alarm : all("alarms")) {
             if (!alarm.has("alarmTime")) alarm.put("alarmTime", System.currentTimeMillis() - alarm.optLong("minutes_ago") * 60000);
@@ -206,7 +206,7 @@ public class DeviceRoutes {
     }
 
     /** Whether the alarm is of one of the asked types (all types when none are asked). */
-    private static boolean ofType(JSONObject alarm, JSONArray types) {
+    static boolean ofType(JSONObject alarm, JSONArray types) {
         if (types == null || types.length() == 0) return true;
         for (int i = 0; i < types.length(); i++) {
             JSONObject type = types.optJSONObject(i);

@@ -46,6 +46,10 @@ public class ServerApi {
     public static String FACE_GROUPS;
     public static String FACE_BIND_DEVICE;
     public static String SERVER_NOTICE;
+    // live page tabs
+    public static String EVENT_ALARMS;
+    public static String TIME_MACHINE_SET;
+    public static String TIME_MACHINE_STATUS;
 
     static {
         paths();
@@ -89,6 +93,9 @@ public class ServerApi {
         FACE_GROUPS = HOST + "/api/v3/face/groups";
         FACE_BIND_DEVICE = HOST + "/api/v3/face/groups/bind_device";
         SERVER_NOTICE = HOST + "/api/v3/notices";
+        EVENT_ALARMS = HOST + "/api/v3/alarms/events";
+        TIME_MACHINE_SET = HOST + "/api/v3/time_machine/set";
+        TIME_MACHINE_STATUS = HOST + "/api/v3/time_machine/status";
     }
 
     /** Points HOST (and every address) at the region stored at sign-in. */

@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
 
 /** Test helper for views without a screen of their own: a seeded device and a live-screen host. */
 public final class SeededDevices {
@@ -35,6 +36,18 @@ public final class SeededDevices {
     /** A started activity standing for the live screen that hosts the view under test. */
     public static AppCompatActivity liveScreen() {
         return Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    }
+
+    /** Idles the app until the condition holds (views run device calls on their own threads); at most ~5 s. */
+    public static void idleUntil(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            StandIns.idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
     }
 
     /** Shows the view on the screen and lets it settle. */

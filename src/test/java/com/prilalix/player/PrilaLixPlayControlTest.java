@@ -48,7 +48,7 @@ public class PrilaLixPlayControlTest {
         assertEquals(screen.getString(R.string.task_connecting), control.getTipTagTip());
 
         control.setLinkToStartTask(camera, 0, 1);
-        StandIns.idle();
+        SeededDevices.idleUntil(() -> states.size() == 2);
         assertEquals(MNJni.MNDeviceLinkStatusCode.MNDEVICE_LINK_STATUS_CODE_t.MNP2P_SESSION_STATUS_LINKED.ordinal(), MNJni.GetDeviceLinkStatus(camera.getSn()));
         assertEquals(List.of(MNJni.MNTaskStatusCode.MNTASK_STATUS_CODE_t.MNTS_CONNECTING.ordinal(), RUNNING), states);
         assertEquals(RUNNING, control.getTaskStatus());
@@ -57,15 +57,15 @@ public class PrilaLixPlayControlTest {
         assertEquals("15 fps", ((android.widget.TextView) control.findViewById(R.id.realplayer_dataflow_txt)).getText().toString());
 
         control.mnts_FivePaused();
-        StandIns.idle();
+        SeededDevices.idleUntil(() -> states.size() == 3);
         assertEquals(MNJni.MNTaskStatusCode.MNTASK_STATUS_CODE_t.MNTS_PAUSED.ordinal(), control.getTaskStatus());
         assertEquals(screen.getString(R.string.task_paused), control.getTipTagTip());
         control.findViewById(R.id.tool_play).performClick();
-        StandIns.idle();
+        SeededDevices.idleUntil(() -> states.size() == 4);
         assertEquals(RUNNING, control.getTaskStatus());
 
         control.releaseTask();
-        StandIns.idle();
+        SeededDevices.idleUntil(() -> states.size() == 5);
         assertEquals(PrilaLixPlayControl.MNTS_NO_TASK, control.getTaskStatus());
         assertEquals(screen.getString(R.string.task_finished), control.getTipTagTip());
     }
@@ -74,7 +74,7 @@ public class PrilaLixPlayControlTest {
     public void offlineDeviceShowsOfflineWithRetry() {
         DevicesBean garage = SeededDevices.device("LV70000000000007");
         control.setLinkToStartTask(garage, 0, 1);
-        StandIns.idle();
+        SeededDevices.idleUntil(() -> states.size() == 2);
         assertEquals(screen.getString(R.string.task_offline), control.getTipTagTip());
         assertTrue(states.contains(MNJni.MNTaskStatusCode.MNTASK_STATUS_CODE_t.MNTS_DEVICE_OFFLINE.ordinal()));
         assertEquals(View.VISIBLE, control.findViewById(R.id.btn_rego).getVisibility());

@@ -13,6 +13,7 @@ public class AlarmsBean implements Serializable {
     private int alarmType;
     private int subAlarmType;
     private int state;
+    private long vStartTime;
 
     public String getAlarmId() {
         return alarmId;
@@ -84,5 +85,14 @@ public class AlarmsBean implements Serializable {
 
     public void setState(int state) {
         this.state = state;
+    }
+
+    /** Start of the alarm's cloud video (ms). */
+    public long getVStartTime() {
+        return vStartTime;
+    }
+
+    public void setVStartTime(long vStartTime) {
+        this.vStartTime = vStartTime;
     }
 }

@@ -79,7 +79,7 @@ public class NvrPlayViewTest {
     public void cameraLinksAndPlaysInOneTile() {
         DevicesBean camera = SeededDevices.device("LV10000000000001");
         view.setDeviceInfo(camera, true);
-        StandIns.idle();
+        SeededDevices.idleUntil(() -> tile(1).getTaskStatus() == RUNNING);
         assertEquals(MNJni.MNDeviceLinkStatusCode.MNDEVICE_LINK_STATUS_CODE_t.MNP2P_SESSION_STATUS_LINKED.ordinal(), MNJni.GetDeviceLinkStatus(camera.getSn()));
         assertTrue(Constants.DEVLIST.contains(camera.getSn()));
         assertEquals(RUNNING, tile(1).getTaskStatus());
@@ -87,13 +87,13 @@ public class NvrPlayViewTest {
         assertEquals(List.of("channel 0", "full false"), events);
 
         view.pauseTask();
-        StandIns.idle();
+        SeededDevices.idleUntil(() -> tile(1).getTaskStatus() == PAUSED);
         assertEquals(PAUSED, tile(1).getTaskStatus());
         view.resumeTask();
-        StandIns.idle();
+        SeededDevices.idleUntil(() -> tile(1).getTaskStatus() == RUNNING);
         assertEquals(RUNNING, tile(1).getTaskStatus());
         view.onRelease();
-        StandIns.idle();
+        SeededDevices.idleUntil(() -> tile(1).getTaskStatus() == PrilaLixPlayControl.MNTS_NO_TASK);
         assertEquals(PrilaLixPlayControl.MNTS_NO_TASK, tile(1).getTaskStatus());
     }
 
@@ -103,7 +103,7 @@ public class NvrPlayViewTest {
         DevicesBean nvr = SeededDevices.device("LV40000000000004");
         StartdevLive.goLink(nvr.getSn(), false); // as the home list links its devices
         view.setDeviceInfo(nvr, true);
-        StandIns.idle();
+        SeededDevices.idleUntil(() -> tile(4).getTaskStatus() == RUNNING);
         for (int n = 1; n <= 4; n++) {
             assertEquals(RUNNING, tile(n).getTaskStatus());
             assertEquals(n - 1, tile(n).getChannelId());
@@ -126,7 +126,8 @@ public class NvrPlayViewTest {
         tap(3, 2);
         assertEquals("full false", events.get(events.size() - 1));
         assertEquals(View.VISIBLE, channelVisibility(1));
-        assertEquals(RUNNING, tile(1).getTaskStatus());
+        SeededDevices.idleUntil(() -> tile(3).getTaskStatus() == RUNNING);
+        assertEquals(RUNNING, tile(3).getTaskStatus());
     }
 
     /** A channel without a camera offers "add camera", which reaches the listener with its channel. */
