@@ -56,6 +56,7 @@ public class CloudServer {
                 server.start();
                 host = "http://127.0.0.1:" + server.getAddress().getPort();
                 AccountRoutes.register();
+                DevsetRoutes.register();
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }

@@ -34,6 +34,10 @@ public class ServerApi {
     public static String THIRD_SIGNIN;
     public static String THIRD_BIND;
 
+    public static String DEV_PUSH_CONFIG;
+    public static String DEV_PUSH_CONFIG_SET;
+    public static String DEV_PUSH_CONFIG_SWITCH;
+
     static {
         paths();
     }
@@ -64,6 +68,9 @@ public class ServerApi {
         THIRD_USER_INFO = HOST + "/api/v3/third/user_info";
         THIRD_SIGNIN = HOST + "/api/v3/third/signin";
         THIRD_BIND = HOST + "/api/v3/third/bind";
+        DEV_PUSH_CONFIG = HOST + "/api/v3/devices/pushconfig";
+        DEV_PUSH_CONFIG_SET = HOST + "/api/v3/devices/pushconfig/set";
+        DEV_PUSH_CONFIG_SWITCH = HOST + "/api/v3/devices/pushconfig/switch";
     }
 
     /** Points HOST (and every address) at the region stored at sign-in. */

@@ -1,0 +1,85 @@
+package com.lanvorio.camera.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * A device's alarm push settings on the cloud: which alarm types are pushed (bits, e.g. 0x2
+ * motion), the push sensitivity and the quiet hours.
+ */
+public class DevpushConfigBean extends BaseBean {
+
+    /**
+     * code : 2000
+     * pushconfig : {"alarmTypeOptions":2,"level":2,"sleepenable":1,"sleep_time_range":[{"bsleeptime":"20:00:00","esleeptime":"07:59:59"}]}
+     */
+    private PushconfigBean pushconfig;
+
+    public PushconfigBean getPushconfig() {
+        return pushconfig;
+    }
+
+    public void setPushconfig(PushconfigBean pushconfig) {
+        this.pushconfig = pushconfig;
+    }
+
+    public static class PushconfigBean implements Serializable {
+        private int alarmTypeOptions;
+        private int level;
+        private int sleepenable;
+        private List<SleepTimeRangeBean> sleep_time_range;
+
+        public int getAlarmTypeOptions() {
+            return alarmTypeOptions;
+        }
+
+        public void setAlarmTypeOptions(int alarmTypeOptions) {
+            this.alarmTypeOptions = alarmTypeOptions;
+        }
+
+        public int getLevel() {
+            return level;
+        }
+
+        public void setLevel(int level) {
+            this.level = level;
+        }
+
+        public int getSleepenable() {
+            return sleepenable;
+        }
+
+        public void setSleepenable(int sleepenable) {
+            this.sleepenable = sleepenable;
+        }
+
+        public List<SleepTimeRangeBean> getSleep_time_range() {
+            return sleep_time_range;
+        }
+
+        public void setSleep_time_range(List<SleepTimeRangeBean> sleep_time_range) {
+            this.sleep_time_range = sleep_time_range;
+        }
+
+        public static class SleepTimeRangeBean implements Serializable {
+            private String bsleeptime;
+            private String esleeptime;
+
+            public String getBsleeptime() {
+                return bsleeptime;
+            }
+
+            public void setBsleeptime(String bsleeptime) {
+                this.bsleeptime = bsleeptime;
+            }
+
+            public String getEsleeptime() {
+                return esleeptime;
+            }
+
+            public void setEsleeptime(String esleeptime) {
+                this.esleeptime = esleeptime;
+            }
+        }
+    }
+}
