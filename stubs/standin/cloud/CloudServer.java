@@ -56,6 +56,8 @@ public class CloudServer {
                 server.start();
                 host = "http://127.0.0.1:" + server.getAddress().getPort();
                 AccountRoutes.register();
+                DeviceRoutes.register();
+                PersonalRoutes.register();
                 DevsetRoutes.register();
             } catch (IOException e) {
                 throw new IllegalStateException(e);

@@ -81,5 +81,27 @@ public class DevpushConfigBean extends BaseBean {
                 this.esleeptime = esleeptime;
             }
         }
+
+        /** One pushed alarm type and its sub types. */
+        public static class PushListBean implements Serializable {
+            private int alarmType;
+            private List<Integer> subAlarmType;
+
+            public int getAlarmType() {
+                return alarmType;
+            }
+
+            public void setAlarmType(int alarmType) {
+                this.alarmType = alarmType;
+            }
+
+            public List<Integer> getSubAlarmType() {
+                return subAlarmType;
+            }
+
+            public void setSubAlarmType(List<Integer> subAlarmType) {
+                this.subAlarmType = subAlarmType;
+            }
+        }
     }
 }
