@@ -10,6 +10,9 @@ import org.robolectric.util.ReflectionHelpers;
 import butterknife.internal.DebouncingOnClickListener;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import MNSDK.MNJni;
 import standin.cloud.CloudServer;
@@ -20,7 +23,20 @@ public final class StandIns {
     }
 
     /** Starts the cloud server stand-in (once per JVM) and resets both stand-ins to their seeds. */
+    /** RxJava tasks scheduled and not yet finished (the io work of the device-config managers). */
+    private static final AtomicInteger rxTasks = new AtomicInteger();
+
     public static synchronized void start() {
+        RxJavaPlugins.setScheduleHandler(task -> {
+            rxTasks.incrementAndGet();
+            return () -> {
+                try {
+                    task.run();
+                } finally {
+                    rxTasks.decrementAndGet();
+                }
+            };
+        });
         CloudServer.start();
         CloudServer.reset();
         MNJni.Reset();
@@ -35,11 +51,12 @@ public final class StandIns {
      */
     public static void idle() {
         int quiet = 0;
-        for (int i = 0; i < 500 && quiet < 3; i++) {
+        for (int i = 0; i < 500 && quiet < 5; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             okhttp3.Dispatcher http = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
             boolean busy = http.runningCallsCount() + http.queuedCallsCount() > 0
                     || ((ThreadPoolExecutor) BaseApplication.threadPool).getActiveCount() > 0
+                    || rxTasks.get() > 0 || deviceThreads()
                     || !Shadows.shadowOf(Looper.getMainLooper()).isIdle();
             quiet = busy ? 0 : quiet + 1;
             try {
@@ -49,5 +66,13 @@ public final class StandIns {
             }
         }
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A device stand-in thread (tunnel reply) is still running. */
+    private static boolean deviceThreads() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().startsWith("MNJni-") && t.isAlive()) return true;
+        }
+        return false;
     }
 }
