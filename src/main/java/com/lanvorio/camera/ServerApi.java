@@ -51,6 +51,10 @@ public class ServerApi {
     public static String TIME_MACHINE_SET;
     public static String TIME_MACHINE_STATUS;
 
+    public static String DEV_PUSH_CONFIG;
+    public static String DEV_PUSH_CONFIG_SET;
+    public static String DEV_PUSH_CONFIG_SWITCH;
+
     static {
         paths();
     }
@@ -96,6 +100,9 @@ public class ServerApi {
         EVENT_ALARMS = HOST + "/api/v3/alarms/events";
         TIME_MACHINE_SET = HOST + "/api/v3/time_machine/set";
         TIME_MACHINE_STATUS = HOST + "/api/v3/time_machine/status";
+        DEV_PUSH_CONFIG = HOST + "/api/v3/devices/pushconfig";
+        DEV_PUSH_CONFIG_SET = HOST + "/api/v3/devices/pushconfig/set";
+        DEV_PUSH_CONFIG_SWITCH = HOST + "/api/v3/devices/pushconfig/switch";
     }
 
     /** Points HOST (and every address) at the region stored at sign-in. */
