@@ -35,7 +35,7 @@ public class Tab_ZTPControlView extends RelativeLayout implements View.OnTouchLi
     private LoadingDialog loadingDialog;
     private FrameLayout rvRockerViewBg;
     private RockerView rvRockerView;
-    LocationMobileConfigManager locationMobileConfigManager;
+    protected LocationMobileConfigManager locationMobileConfigManager;
     private DevicesBean mDeviceInfo;
 
     public Tab_ZTPControlView(Context context) {
