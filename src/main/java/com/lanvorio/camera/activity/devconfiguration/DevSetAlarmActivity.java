@@ -59,7 +59,7 @@ import com.lanvorio.camera.activity.devconfiguration.ai.AIControlModel;
 import com.lanvorio.camera.activity.devconfiguration.ai.AIPackageResponse;
 import com.lanvorio.camera.activity.devconfiguration.ai.Data;
 import com.lanvorio.camera.activity.devconfiguration.ai.SupportAlarmType;
-import com.lanvorio.camera.activity.devconfiguration.areas.DevSetAlarmAreaActivity;
+import com.lanvorio.camera.activity.devconfiguration.DevSetAlarmAreaActivity;
 import com.lanvorio.camera.activity.devconfiguration.areas.FireAlarmAreaActivity;
 import com.lanvorio.camera.activity.devconfiguration.areas.PersonCrossingAlarmAreaActivity;
 import com.lanvorio.camera.activity.devconfiguration.areas.PersonCrossingLineActivity;
@@ -911,7 +911,7 @@ public class DevSetAlarmActivity extends BaseActivity implements DevPushconfigVi
                     // AI types are passed only for AI-switch devices. The sub types become
                     // separate extras with fixed values 2 and 3, present only when listed.
                     if (AbilityTools.isSupportAiSwitch(mDevice)) {
-                        snIntent.putExtra("alarm_type", alarm_type);
+                        snIntent.putExtra("alarmType", alarm_type);
                         if(sub_alarmType.contains(2)){
                             snIntent.putExtra("sub_alarmType_line", 2);
                         }

@@ -3,9 +3,9 @@ package com.lanvorio.camera.activity.devconfiguration;
 import MNSDK.MNJni;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.app.AppCompatActivity;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AppCompatActivity;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.View;
@@ -334,7 +334,7 @@ public class DevSetAlarmAreaActivity extends AppCompatActivity implements DevSet
                     DevSetAlarmActivity.areaPointList.clear();
                     ArrayList<PointBean> beans = graphicsView.getPointBeans();
                     if (null != beans && beans.size() >= 3) {
-                        List<DetectRegion.ParamsBean.RegionBean> pointList = new ArrayList<>();
+                        ArrayList<DetectRegion.ParamsBean.RegionBean> pointList = new ArrayList<>();
                         for (PointBean bean : beans) {
                             DetectRegion.ParamsBean.RegionBean regionBean = new DetectRegion.ParamsBean.RegionBean();
                             // This reverses the drawing scale. At an xRatio of 1.21875, an x of

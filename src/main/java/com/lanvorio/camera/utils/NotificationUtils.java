@@ -1,0 +1,13 @@
+package com.lanvorio.camera.utils;
+
+import android.content.Context;
+
+import androidx.core.app.NotificationManagerCompat;
+
+/** Whether the user lets the app show notifications. */
+public class NotificationUtils {
+
+    public static boolean isNotificationEnabled(Context context) {
+        return NotificationManagerCompat.from(context).areNotificationsEnabled();
+    }
+}
