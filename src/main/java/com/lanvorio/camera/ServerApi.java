@@ -46,6 +46,10 @@ public class ServerApi {
     public static String FACE_GROUPS;
     public static String FACE_BIND_DEVICE;
     public static String SERVER_NOTICE;
+    // live page tabs
+    public static String EVENT_ALARMS;
+    public static String TIME_MACHINE_SET;
+    public static String TIME_MACHINE_STATUS;
 
     public static String DEV_PUSH_CONFIG;
     public static String DEV_PUSH_CONFIG_SET;
@@ -93,6 +97,9 @@ public class ServerApi {
         FACE_GROUPS = HOST + "/api/v3/face/groups";
         FACE_BIND_DEVICE = HOST + "/api/v3/face/groups/bind_device";
         SERVER_NOTICE = HOST + "/api/v3/notices";
+        EVENT_ALARMS = HOST + "/api/v3/alarms/events";
+        TIME_MACHINE_SET = HOST + "/api/v3/time_machine/set";
+        TIME_MACHINE_STATUS = HOST + "/api/v3/time_machine/status";
         DEV_PUSH_CONFIG = HOST + "/api/v3/devices/pushconfig";
         DEV_PUSH_CONFIG_SET = HOST + "/api/v3/devices/pushconfig/set";
         DEV_PUSH_CONFIG_SWITCH = HOST + "/api/v3/devices/pushconfig/switch";
