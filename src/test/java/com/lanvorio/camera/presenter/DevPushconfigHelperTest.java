@@ -2,24 +2,18 @@ package com.lanvorio.camera.presenter;
 
 import static org.junit.Assert.assertEquals;
 
-import com.lanvorio.camera.ServerApi;
+import com.lanvorio.camera.SignedIn;
 import com.lanvorio.camera.StandIns;
 import com.lanvorio.camera.bean.DevpushConfigBean;
 import com.lanvorio.camera.presenter.viewinface.DevPushconfigView;
 import com.lanvorio.camera.utils.Constants;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /** A device's push settings stored on the cloud stand-in: whole setting, one alarm type, expired token. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,13 +23,9 @@ public class DevPushconfigHelperTest implements DevPushconfigView {
     private DevpushConfigBean.PushconfigBean config;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         StandIns.start();
-        Request signIn = new Request.Builder().url(ServerApi.userSignin)
-                .post(RequestBody.create("{\"username\":\"13800000001\",\"password\":\"abc12345\"}", ServerApi.jsonType)).build();
-        try (Response r = new OkHttpClient().newCall(signIn).execute()) {
-            Constants.access_token = new JSONObject(r.body().string()).getString("access_token");
-        }
+        SignedIn.account();
     }
 
     @Test
