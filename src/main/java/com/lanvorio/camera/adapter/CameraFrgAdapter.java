@@ -190,7 +190,7 @@ public class CameraFrgAdapter extends BaseRecyclerAdapter<DevicesBean> {
             bundle.putString("firmContent", SharedPreferUtils.read("devFirmUpContent", sn, ""));
             l.onToUpdateFirm(dev, bundle);
         });
-        holder.setOnClickListener(R.id.tv_action_msg, v -> l.onShowMsgAction(dev, holder.getAdapterPosition()));
+        holder.setOnClickListener(R.id.tv_action_msg, v -> l.onShowMsgAction(dev, holder.getAbsoluteAdapterPosition()));
         holder.setOnClickListener(R.id.tv_action_share, v -> {
             if (dev.getAuthority() == 0) {
                 l.onShareAction(dev);
