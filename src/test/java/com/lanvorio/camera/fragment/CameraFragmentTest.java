@@ -179,8 +179,9 @@ public class CameraFragmentTest {
     @Test
     public void deviceQueriesFillStandardLanguageBatteryWifiAndChannels() {
         start();
-        assertEquals("PAL", SharedPreferUtils.read("PAL", "PAL" + CAM, ""));
-        assertEquals("English", SharedPreferUtils.read("LANG", "LANG" + CAM, ""));
+        assertEquals("PAL", fragment.devEtsMapPal.get(CAM));
+        assertEquals("English", fragment.devEtsMapLan.get(CAM));
+        assertNull(fragment.devEtsMapPal.get(GARAGE));
         assertEquals(BELL, SharedPreferUtils.read("support_power", BELL, ""));
         assertEquals("", SharedPreferUtils.read("support_power", CAM, ""));
         assertFalse(SharedPreferUtils.read("device_wifi_signal", CAM, "").isEmpty());
