@@ -1,31 +1,7 @@
 package com.lanvorio.camera.presenter.viewinface;
 
-import com.lanvorio.camera.bean.BaseBean;
+import com.lanvorio.camera.bean.AutoRefreshBean;
 
-public class CodeToLoginBean extends BaseBean {
-    private String access_token;
-    private String idm_token;
-    private String user_id;
-    private String refresh_id;
-    private String refresh_code;
-
-    public String getAccess_token() {
-        return access_token;
-    }
-
-    public String getIdm_token() {
-        return idm_token;
-    }
-
-    public String getUser_id() {
-        return user_id;
-    }
-
-    public String getRefresh_id() {
-        return refresh_id;
-    }
-
-    public String getRefresh_code() {
-        return refresh_code;
-    }
+/** The answer of the SMS-code sign-in: the same tokens and refresh pair as a refresh. */
+public class CodeToLoginBean extends AutoRefreshBean {
 }
