@@ -36,7 +36,7 @@ class MeGetPwdStatePresenter(var pwdStateView: PwdStateView?) : BaseHelper() {
         // The global domain is reset only when it is unset or differs from the base host. A
         // matching domain is left as it is.
         if (globalHttpUrl == null || globalHttpUrl.toString() != ServerApi.getBaseHOST()) {
-            RetrofitUrlManager.getInstance().globalDomain = ServerApi.getBaseHOST()
+            RetrofitUrlManager.getInstance().setGlobalDomain(ServerApi.getBaseHOST())
         }
 
         // Results are observed on the main thread, and the subscription is disposed at the owner's
