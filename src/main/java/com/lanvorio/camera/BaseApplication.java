@@ -16,6 +16,8 @@ import com.lanvorio.camera.push.NotificationHelper;
 import com.lanvorio.camera.receiver.AlarmRevice;
 import com.lanvorio.camera.utils.DeviceBrandUtil;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -58,6 +60,23 @@ public class BaseApplication extends Application {
             NotificationHelper.createOppoChannelOne(this);
             NotificationHelper.createOppoChannelTwo(this);
         }
+    }
+
+    /** The settings protocol of each device serial: true = the newer (CTT) interface. */
+    static final Map<String, Boolean> agreements = new ConcurrentHashMap<>();
+
+    /** Device types on the newer (CTT) settings protocol: all but the old doorbells (type 2). */
+    public static boolean isUseCttInterface(int type) {
+        return type != 2;
+    }
+
+    /** Records the protocol a device speaks, from its type. */
+    public static void setAgreement(String sn, int type) {
+        agreements.put(sn, isUseCttInterface(type));
+    }
+
+    public static void asynSetAgreement(String sn, int type) {
+        threadPool.execute(() -> setAgreement(sn, type));
     }
 
     /** Number of activities now started (visible). */

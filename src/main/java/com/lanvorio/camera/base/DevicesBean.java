@@ -15,7 +15,7 @@ public class DevicesBean implements Serializable {
     /** 0 = owner, otherwise the rights a share grants. */
     private int authority;
     private String logo;
-    private int facelib;
+    private String facelib;
     private int alarm_storage_days;
     private long remain_time;
     private int channels;
@@ -79,11 +79,11 @@ public class DevicesBean implements Serializable {
         this.logo = logo;
     }
 
-    public int getFacelib() {
+    public String getFacelib() {
         return facelib;
     }
 
-    public void setFacelib(int facelib) {
+    public void setFacelib(String facelib) {
         this.facelib = facelib;
     }
 

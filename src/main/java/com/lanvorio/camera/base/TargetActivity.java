@@ -38,9 +38,18 @@ public class TargetActivity extends BaseActivity {
         Bundle bundle = intent.getExtras();
         if (bundle != null) {
             for (String key : bundle.keySet()) {
-                extras.append(key).append(": ").append(bundle.get(key)).append('\n');
+                extras.append(key).append(": ").append(describe(bundle.get(key))).append('\n');
             }
         }
         ((TextView) findViewById(R.id.tv_target_extras)).setText(extras.toString().trim());
+    }
+
+    /** A device shows as its name and serial, anything else as its text. */
+    protected String describe(Object value) {
+        if (value instanceof DevicesBean) {
+            DevicesBean dev = (DevicesBean) value;
+            return dev.getDev_name() + " (" + dev.getSn() + ")";
+        }
+        return String.valueOf(value);
     }
 }
