@@ -203,6 +203,7 @@ public class PresentersTest {
         DurationReportManager report = new DurationReportManager("d1");
         report.OnTaskStatus(MNJni.MNTaskStatusCode.MNTASK_STATUS_CODE_t.MNTS_RUNNING.ordinal(), 0.0);
         report.OnTaskStatus(MNJni.MNTaskStatusCode.MNTASK_STATUS_CODE_t.MNTS_PAUSED.ordinal(), 5.0);
+        for (int i = 0; i < 20 && PersonalRoutes.device("d1", "traffic") == null; i++) StandIns.idle();
         StandIns.idle();
         assertEquals(5.0, (Double) PersonalRoutes.device("d1", "traffic"), 0.001);
         report.OnTaskStatus(MNJni.MNTaskStatusCode.MNTASK_STATUS_CODE_t.MNTS_RUNNING.ordinal(), 5.0);
