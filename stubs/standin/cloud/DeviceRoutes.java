@@ -141,9 +141,19 @@ public class DeviceRoutes {
             for (int i = 0; notices != null && i < notices.length(); i++) {
                 JSONObject notice = notices.getJSONObject(i);
                 long end = notice.optLong("end_time");
-                if (end == 0 || end > System.currentTimeMillis()) adverts.put(new JSONObject(notice.toString()));
+                if (end == 0 || end > System.currentTimeMillis()) {
+                    JSONObject advert = new JSONObject(notice.toString());
+                    advert.put("resource_path", System.getProperty("cloud.host") + "/api/v3/ads/file?name=" + advert.remove("resource_file"));
+                    adverts.put(advert);
+                }
             }
             return CloudServer.ok().put("list", new JSONArray().put(new JSONObject().put("adverts", adverts)));
+        });
+        CloudServer.route("/api/v3/ads/file", r -> {
+            try (java.io.InputStream in = DeviceRoutes.class.getResourceAsStream(r.param("name").replaceAll("[^a-z_.]", ""))) {
+                if (in == null) return CloudServer.reply(404, "no such file");
+                return in.readAllBytes();
+            }
         });
     }
 

@@ -449,6 +449,8 @@ public class CameraFragment extends BaseFragment implements View.OnClickListener
             // marquee text. An empty list clears the ad-title flag, while an empty title leaves it
             // as it was.
             if (bean != null && bean.getCode() == 2000) {
+                mSplashGuideBean = bean;
+                adDownloadMannager.downloadAd(bean);
                 List<SplashGuideBean.ListBean> listBeans = bean.getList();
                 if (listBeans != null && listBeans.size() > 0) {
                     SplashGuideBean.ListBean listBean = listBeans.get(0);

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -357,6 +358,23 @@ public class CameraFragmentTest {
         assertEquals("Cloud service maintenance on Sunday 02:00-04:00", text(fragment.getView(), R.id.dev_home_marquee));
         fragment.getView().findViewById(R.id.iv_enjiy_close).performClick();
         assertEquals(View.GONE, notice.getVisibility());
+    }
+
+    @Test
+    public void downloadedAdvertShowsAsBannerOnTheNextStart() {
+        start();
+        assertFalse(SharedPreferUtils.read("bannerFile", "bannerFileKey", "").isEmpty());
+        assertEquals(4, list().getAdapter().getItemCount());
+        home.pause().stop().destroy();
+        start();
+        assertEquals(5, list().getAdapter().getItemCount());
+        ViewGroup pager = (ViewGroup) ((ViewGroup) fragment.headView.findViewById(R.id.banner)).getChildAt(0);
+        pager.getChildAt(0).performClick();
+        Intent web = opened();
+        assertEquals("com.lanvorio.camera.activity.homepage.AdWebActivity", web.getComponent().getClassName());
+        assertEquals("https://shop.cloud.example/offer", web.getStringExtra("resource_href"));
+        fragment.headView.findViewById(R.id.banner_close).performClick();
+        assertEquals(4, list().getAdapter().getItemCount());
     }
 
     @Test
