@@ -20,6 +20,9 @@ public class CountryCodeBean extends BaseBean {
         private String en_name;
         /** telephone area code, e.g. "1" */
         private String ac;
+        /** first letter of the sorted name: "@" on top, "#" last, otherwise A-Z */
+        private String sortLetters;
+        private String pinyin;
 
         public String getNc() {
             return nc;
@@ -39,6 +42,22 @@ public class CountryCodeBean extends BaseBean {
 
         public String getAc() {
             return ac;
+        }
+
+        public String getSortLetters() {
+            return sortLetters;
+        }
+
+        public void setSortLetters(String sortLetters) {
+            this.sortLetters = sortLetters;
+        }
+
+        public String getPinyin() {
+            return pinyin;
+        }
+
+        public void setPinyin(String pinyin) {
+            this.pinyin = pinyin;
         }
     }
 }

@@ -3,7 +3,7 @@ package com.lanvorio.camera.views;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,16 +37,13 @@ public class NoteDialog extends Dialog {
 
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         display = windowManager.getDefaultDisplay();
-        // Runs here so the setters find their views straight after construction. onCreate runs it
-        // again and inflates a fresh layout.
+        // Runs here so the setters find their views straight after construction.
         init();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
-        init();
     }
 
     // 初始化布局

@@ -1,7 +1,7 @@
 package com.lanvorio.camera.modules.event.adpter;
 
 import android.content.Context;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 
 import com.github.library.BaseRecyclerAdapter;

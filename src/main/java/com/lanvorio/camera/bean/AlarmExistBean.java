@@ -1,0 +1,28 @@
+package com.lanvorio.camera.bean;
+
+import java.util.List;
+
+/** The days that hold alarms, as the cloud answers the alarm-calendar query. */
+public class AlarmExistBean extends BaseBean {
+    private List<AlarmsForDatesBean> alarmsForDates;
+
+    public List<AlarmsForDatesBean> getAlarmsForDates() {
+        return alarmsForDates;
+    }
+
+    public void setAlarmsForDates(List<AlarmsForDatesBean> alarmsForDates) {
+        this.alarmsForDates = alarmsForDates;
+    }
+
+    public static class AlarmsForDatesBean {
+        private long date;
+
+        public long getDate() {
+            return date;
+        }
+
+        public void setDate(long date) {
+            this.date = date;
+        }
+    }
+}

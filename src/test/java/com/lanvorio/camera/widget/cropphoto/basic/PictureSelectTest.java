@@ -1,0 +1,81 @@
+package com.lanvorio.camera.widget.cropphoto.basic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.lanvorio.camera.R;
+import com.lanvorio.camera.StandIns;
+import com.lanvorio.camera.widget.cropphoto.crop.CropActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+@RunWith(RobolectricTestRunner.class)
+public class PictureSelectTest {
+
+    /** Album pick -> crop screen (square, at most 320 px) -> the picker's listener gets the saved picture. */
+    @Test
+    public void albumPictureIsCroppedAndReturned() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        BaseSelectPictureFragment picker = BaseSelectPictureFragment.newInstance();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, picker).commitNow();
+        List<Object> got = new ArrayList<>();
+        picker.setPicSelectedListener((uri, bitmap, path) -> {
+            got.add(path);
+            got.add(bitmap);
+        });
+        File photo = new File(activity.getCacheDir(), "garden.png");
+        ImageIO.write(new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB), "png", photo);
+
+        picker.showSelectPicture();
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews();
+        windows.get(windows.size() - 1).findViewById(R.id.btn_selectPhoto).performClick();
+        StandIns.idle();
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+
+        Intent cropRequest = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CropActivity.class.getName(), cropRequest.getComponent().getClassName());
+        ActivityController<CropActivity> crop = Robolectric.buildActivity(CropActivity.class, cropRequest).setup();
+        Bitmap preview = ((BitmapDrawable) ((ImageView) crop.get().findViewById(R.id.iv_crop_preview)).getDrawable()).getBitmap();
+        assertEquals(320, preview.getWidth());
+        assertEquals(320, preview.getHeight());
+        crop.get().findViewById(R.id.tv_crop_done).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(crop.get()).getResultCode());
+        shadowOf(activity).receiveResult(cropRequest, Activity.RESULT_OK, shadowOf(crop.get()).getResultIntent());
+
+        String saved = (String) got.get(0);
+        assertTrue(saved.endsWith(".jpeg"));
+        assertTrue(new File(saved).length() > 0);
+        assertNotNull(got.get(1));
+    }
+}
