@@ -2,7 +2,17 @@ package com.lanvorio.camera;
 
 import android.os.Looper;
 
+import com.prilalix.okhttp.OkHttpUtils;
+
 import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import MNSDK.MNJni;
 import standin.cloud.CloudServer;
@@ -13,23 +23,56 @@ public final class StandIns {
     }
 
     /** Starts the cloud server stand-in (once per JVM) and resets both stand-ins to their seeds. */
+    /** RxJava tasks scheduled and not yet finished (the io work of the device-config managers). */
+    private static final AtomicInteger rxTasks = new AtomicInteger();
+
     public static synchronized void start() {
+        RxJavaPlugins.setScheduleHandler(task -> {
+            rxTasks.incrementAndGet();
+            return () -> {
+                try {
+                    task.run();
+                } finally {
+                    rxTasks.decrementAndGet();
+                }
+            };
+        });
         CloudServer.start();
         CloudServer.reset();
         MNJni.Reset();
         ServerApi.setHost();
+        // ButterKnife re-arms its click guard through a post that a finished test may have dropped
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
-    /** Runs posted main-thread work, waiting briefly for background replies, until nothing is left. */
+    /**
+     * Runs posted main-thread work until the app is quiet: nothing left on the main looper, no HTTP
+     * call in flight and no background task of the app's thread pool running (at most ~5 s).
+     */
     public static void idle() {
-        for (int i = 0; i < 50; i++) {
+        int quiet = 0;
+        for (int i = 0; i < 500 && quiet < 5; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
+            okhttp3.Dispatcher http = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+            boolean busy = http.runningCallsCount() + http.queuedCallsCount() > 0
+                    || ((ThreadPoolExecutor) BaseApplication.threadPool).getActiveCount() > 0
+                    || rxTasks.get() > 0 || deviceThreads()
+                    || !Shadows.shadowOf(Looper.getMainLooper()).isIdle();
+            quiet = busy ? 0 : quiet + 1;
             try {
-                Thread.sleep(20);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 return;
             }
         }
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A device stand-in thread (tunnel reply) is still running. */
+    private static boolean deviceThreads() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().startsWith("MNJni-") && t.isAlive()) return true;
+        }
+        return false;
     }
 }

@@ -74,7 +74,7 @@ public class PickersTest {
         StandIns.idle();
         RecyclerView days = dialog.findViewById(R.id.recycler);
         SettingItemView tuesday = (SettingItemView) days.getChildAt(2);
-        assertEquals(activity.getString(R.string.tv_recording_plan_is_full), ((TextView) tuesday.findViewById(R.id.tv_setting_status)).getText().toString());
+        assertEquals(activity.getString(R.string.tv_recording_plan_is_full), ((TextView) tuesday.findViewById(R.id.tv_setting_right)).getText().toString());
         tuesday.performClick();
         days.getChildAt(1).performClick();
         days.getChildAt(3).performClick();
