@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -18,6 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.lanvorio.camera.R;
 import com.lanvorio.camera.StandIns;
+import com.lanvorio.camera.utils.Constants;
 import com.lanvorio.camera.widget.cropphoto.crop.CropActivity;
 
 import org.junit.Test;
@@ -42,6 +44,8 @@ public class PictureSelectTest {
     /** Album pick -> crop screen (square, at most 320 px) -> the picker's listener gets the saved picture. */
     @Test
     public void albumPictureIsCroppedAndReturned() throws Exception {
+        // the path is fixed once per JVM; each test has its own external storage
+        Constants.CachesPath = Environment.getExternalStorageDirectory() + "/Lanvorio/caches/";
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
