@@ -122,6 +122,30 @@ public class PersonalRoutes {
             }
             return CloudServer.ok();
         });
+        route("/api/v3/devices/add", r -> {
+            if (r.user() == null) return CloudServer.reply(3000, "token expired");
+            String sn = r.param("sn");
+            if (!sn.matches("[A-Z]{2}\\d{14}") || !r.param("code").matches("[0-9A-Za-z]{6}")) return CloudServer.reply(5002, "bad serial number or code");
+            if (deviceBy("sn", sn) != null) return CloudServer.reply(5001, "already bound");
+            JSONArray devices = CloudServer.state.getJSONArray("devices");
+            devices.put(new JSONObject().put("owner", r.user()).put("id", "d" + (devices.length() + 1) + sn.substring(12)).put("sn", sn)
+                    .put("dev_name", "").put("type", 1).put("online", 1).put("authority", 0).put("logo", ""));
+            return CloudServer.ok();
+        });
+        route("/api/v3/share/invite_bind", r -> {
+            if (r.user() == null) return CloudServer.reply(3000, "token expired");
+            JSONArray invites = CloudServer.state.optJSONArray("invites");
+            for (int i = 0; invites != null && i < invites.length(); i++) {
+                JSONObject invite = invites.getJSONObject(i);
+                if (invite.optString("code").equals(r.param("invite_code"))) {
+                    invites.remove(i);
+                    JSONObject device = new JSONObject(invite.getJSONObject("device").toString()).put("owner", r.user()).put("authority", 1);
+                    CloudServer.state.getJSONArray("devices").put(device);
+                    return CloudServer.ok();
+                }
+            }
+            return CloudServer.reply(5001, "invalid invite code");
+        });
         route("/api/v3/devices/duration_report", r -> {
             if (r.user() == null) return CloudServer.reply(3000, "token expired");
             JSONObject device = owned(r.user(), r.param("device_id"));
@@ -149,10 +173,10 @@ public class PersonalRoutes {
         return hits.getOrDefault(path, 0);
     }
 
-    /** A device's stored value (e.g. "viewed_ms" added up from the viewing reports). */
+    /** A device's stored value (e.g. "viewed_ms" added up from the viewing reports), by id or serial. */
     public static Object device(String id, String key) {
         synchronized (CloudServer.class) {
-            JSONObject device = deviceBy("id", id);
+            JSONObject device = deviceBy("id", id) != null ? deviceBy("id", id) : deviceBy("sn", id);
             return device == null ? null : device.opt(key);
         }
     }

@@ -24,6 +24,9 @@ public class ServerApi {
     public static String Contact_LIST;
     public static String Contact_DEL;
     public static String Contact_UPDATE;
+    // add and share devices (personal part)
+    public static String DEV_ADD;
+    public static String SHARE_INVITE_BIND;
     public static String DOMAIN_AREA;
     public static String SMS_CODE;
     public static String SMS_SIGNIN;
@@ -76,6 +79,8 @@ public class ServerApi {
         Contact_LIST = HOST + "/api/v3/contacts/list";
         Contact_DEL = HOST + "/api/v3/contacts/delete";
         Contact_UPDATE = HOST + "/api/v3/contacts/update";
+        DEV_ADD = HOST + "/api/v3/devices/add";
+        SHARE_INVITE_BIND = HOST + "/api/v3/share/invite_bind";
         DOMAIN_AREA = HOST + "/api/v3/users/domain";
         SMS_CODE = HOST + "/api/v3/users/sms_code";
         SMS_SIGNIN = HOST + "/api/v3/users/sms_signin";

@@ -7,6 +7,7 @@ import com.prilalix.okhttp.callback.GenericsCallback;
 import com.lanvorio.camera.ServerApi;
 import com.lanvorio.camera.bean.BaseBean;
 import com.lanvorio.camera.presenter.viewinface.SETMainView;
+import com.lanvorio.camera.presenter.viewinface.UpdateDevNameView;
 import com.lanvorio.camera.utils.Constants;
 
 import okhttp3.Call;
@@ -15,9 +16,15 @@ import okhttp3.Call;
 public class SETMainHelper extends BaseHelper {
 
     SETMainView setMainView;
+    UpdateDevNameView updateDevNameView;
 
     public SETMainHelper(SETMainView setMainView) {
         this.setMainView = setMainView;
+    }
+
+    /** For a screen that only hears whether the name was stored; tag names the caller. */
+    public SETMainHelper(String tag, UpdateDevNameView updateDevNameView) {
+        this.updateDevNameView = updateDevNameView;
     }
 
     public void setNewDevName(String sn, String newName) {
@@ -32,11 +39,16 @@ public class SETMainHelper extends BaseHelper {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (setMainView != null) setMainView.onReqSetMameError(e.getMessage());
+                if (updateDevNameView != null) updateDevNameView.onReqSetNameError(e.getMessage());
             }
 
             @Override
             public void onResponse(BaseBean response, int id) {
                 if (response != null && response.getCode() == 3000) getReLoginData();
+                if (updateDevNameView != null) {
+                    if (response != null && response.getCode() == 2000) updateDevNameView.onReqSetNameSuccess(response.getMsg());
+                    else updateDevNameView.onReqSetNameError(response == null ? "" : String.valueOf(response.getCode()));
+                }
                 if (setMainView == null) return;
                 if (response != null && response.getCode() == 2000) {
                     setMainView.onReqSetNameSuccess(response);
@@ -50,5 +62,6 @@ public class SETMainHelper extends BaseHelper {
     @Override
     public void onDestory() {
         setMainView = null;
+        updateDevNameView = null;
     }
 }

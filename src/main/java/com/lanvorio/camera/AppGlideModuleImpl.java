@@ -1,0 +1,27 @@
+package com.lanvorio.camera;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.module.AppGlideModule;
+import com.lanvorio.camera.glideutils.ProgressInterceptor;
+
+import java.io.InputStream;
+
+import okhttp3.OkHttpClient;
+
+/** The app's Glide set-up (from it Glide's processor makes GlideApp): pictures load over OkHttp with progress. */
+@GlideModule
+public class AppGlideModuleImpl extends AppGlideModule {
+    @Override
+    public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new ProgressInterceptor()).build();
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
+    }
+}
