@@ -668,9 +668,8 @@ public class NvrPlayView extends FrameLayout implements MNNvrControlLinstener {
             }
             i++;
         }
-        // Reports channel 0 for tile 1 even when the first list entry is another channel.
         if (null != mChannelChangedListener)
-            mChannelChangedListener.onChannelChanned(mnPlayControl1, 0);
+            mChannelChangedListener.onChannelChanned(mnPlayControl1, mnPlayControl1.getChannelId());
     }
 
     /**

@@ -130,6 +130,16 @@ public class NvrPlayViewTest {
         assertEquals(RUNNING, tile(3).getTaskStatus());
     }
 
+    /** Chosen channels go to the tiles in order; the listener hears the first tile's channel. */
+    @Test
+    public void chosenChannelsFillTheTiles() {
+        DevicesBean nvr = SeededDevices.device("LV40000000000004");
+        view.setDeviceInfo(nvr, new ArrayList<>(List.of(2, 3)));
+        assertEquals(2, tile(1).getChannelId());
+        assertEquals(3, tile(2).getChannelId());
+        assertEquals(List.of("channel 2"), events);
+    }
+
     /** A channel without a camera offers "add camera", which reaches the listener with its channel. */
     @Test
     public void emptyChannelOffersAddCamera() {
