@@ -1,11 +1,15 @@
 package com.lanvorio.camera;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.lanvorio.camera.base.DevicesBean;
+import com.lanvorio.camera.bean.PushInfoBean;
 import com.lanvorio.camera.fragment.CameraFragment;
+import com.lanvorio.camera.modules.ring.RingPlayTaskActivity;
+import com.lanvorio.camera.push.PushReceiverTools;
 import com.lanvorio.camera.tools.MnDeviceManager;
 import com.lanvorio.camera.utils.Constants;
 import com.lanvorio.camera.utils.SharedPreferUtils;
@@ -16,7 +20,8 @@ import MNSDK.MNJni;
 
 /**
  * The home screen after sign-in: hosts the device list (CameraFragment) and signs the device SDK
- * in; the device cloud (IDM) counts as online once that sign-in succeeded.
+ * in; the device cloud (IDM) counts as online once that sign-in succeeded. A tapped push that
+ * started the app (push_info, handed on by the launcher) is opened once home runs.
  */
 public class HomeActivity extends AppCompatActivity {
     private static HomeActivity instance;
@@ -40,6 +45,17 @@ public class HomeActivity extends AppCompatActivity {
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.home_content, CameraFragment.newInstance()).commit();
+            openPush(getIntent());
+        }
+    }
+
+    /** A doorbell ring opens its ring screen; any other push goes where a tap on it routes. */
+    private void openPush(Intent intent) {
+        if (!(intent.getSerializableExtra("push_info") instanceof PushInfoBean)) return;
+        if ("ring_push".equals(intent.getStringExtra("push_state"))) {
+            startActivity(new Intent(this, RingPlayTaskActivity.class).putExtras(intent));
+        } else {
+            PushReceiverTools.onNotificationClicked(this, (PushInfoBean) intent.getSerializableExtra("push_info"));
         }
     }
 

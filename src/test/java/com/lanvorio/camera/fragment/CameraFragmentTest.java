@@ -20,6 +20,7 @@ import com.lanvorio.camera.R;
 import com.lanvorio.camera.StandIns;
 import com.lanvorio.camera.adapter.CloudDateHolder;
 import com.lanvorio.camera.base.DevicesBean;
+import com.lanvorio.camera.bean.PushInfoBean;
 import com.lanvorio.camera.bean.face.FaceGroupsBean;
 import com.lanvorio.camera.bean.face.GroupsBean;
 import com.lanvorio.camera.event.DelDevEvent;
@@ -406,6 +407,19 @@ public class CameraFragmentTest {
         settle();
         assertEquals(3, list().getChildCount());
         assertEquals("Front Door", text(list().getChildAt(0), R.id.tv_dev_name));
+    }
+
+    @Test
+    public void pushThatStartedTheAppOpensFromHome() {
+        PushInfoBean push = new PushInfoBean();
+        push.setAlarmType("1000");
+        push.setSubAlarmType("1001");
+        push.setDeviceId("d1");
+        MainActivity splash = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("push_info", push)).setup().get();
+        home = Robolectric.buildActivity(HomeActivity.class, Shadows.shadowOf(splash).getNextStartedActivity()).setup();
+        Intent shop = opened();
+        assertEquals("com.lanvorio.camera.activity.h5.ShopH5Activity", shop.getComponent().getClassName());
+        assertEquals("d1", shop.getStringExtra("deviceId"));
     }
 
     @Test
