@@ -16,9 +16,14 @@ public class TargetActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setView(R.layout.activity_target);
+        setView(getTargetLayout());
         setTvTitle(String.valueOf(getTitle()));
         showExtras(getIntent());
+    }
+
+    /** The screen's layout; it holds tv_target_extras. */
+    protected int getTargetLayout() {
+        return R.layout.activity_target;
     }
 
     @Override

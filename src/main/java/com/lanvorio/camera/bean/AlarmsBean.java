@@ -14,6 +14,13 @@ public class AlarmsBean implements Serializable {
     private int subAlarmType;
     private int state;
     private long vStartTime;
+    private long vEndTime;
+    private int channelNo;
+    private String personName;
+    /** The clip is being played in the list (set by the list adapters). */
+    public boolean playState;
+    /** The row is the highlighted one (set by the list adapters). */
+    public boolean isSelectState;
 
     public String getAlarmId() {
         return alarmId;
@@ -94,5 +101,31 @@ public class AlarmsBean implements Serializable {
 
     public void setVStartTime(long vStartTime) {
         this.vStartTime = vStartTime;
+    }
+
+    /** End of the alarm's cloud video (ms). */
+    public long getVEndTime() {
+        return vEndTime;
+    }
+
+    public void setVEndTime(long vEndTime) {
+        this.vEndTime = vEndTime;
+    }
+
+    public int getChannelNo() {
+        return channelNo;
+    }
+
+    public void setChannelNo(int channelNo) {
+        this.channelNo = channelNo;
+    }
+
+    /** The recognised family member of a face alarm. */
+    public String getPersonName() {
+        return personName;
+    }
+
+    public void setPersonName(String personName) {
+        this.personName = personName;
     }
 }

@@ -18,6 +18,11 @@ public class GlideUtil {
         Glide.with(context).load(url).into(imageView);
     }
 
+    public void load(Context context, ImageView imageView, int resId) {
+        if (context == null) return;
+        Glide.with(context).load(resId).into(imageView);
+    }
+
     /** A banner picture: a cached file path or an address, cropped to the page. */
     public void loadBanner(Context context, ImageView imageView, String path) {
         if (context == null) return;

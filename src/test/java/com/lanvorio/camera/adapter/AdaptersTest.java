@@ -1,6 +1,8 @@
 package com.lanvorio.camera.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,14 +21,17 @@ import com.lanvorio.camera.StandIns;
 import com.lanvorio.camera.activity.iotlink.scenes.ActionsBean;
 import com.lanvorio.camera.activity.iotlink.scenes.ConditionsBean;
 import com.lanvorio.camera.activity.iotlink.scenes.LinkScenesListBean;
+import com.lanvorio.camera.bean.DynamicTypeBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdaptersTest {
@@ -61,6 +66,28 @@ public class AdaptersTest {
         card.findViewById(R.id.link_swith).performClick();
         assertEquals(1, adapter.linkState);
         assertEquals(R.mipmap.enjoy_card_switch_off, icon(card, R.id.link_swith));
+    }
+
+    /** Alarm-type cards: all start selected; a tap drops a type (and "all"), picking the last one back selects all. */
+    @Test
+    public void alarmTypeCardsToggleAndRefillAll() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        RulerCardAlarmTypeAdapter adapter = new RulerCardAlarmTypeAdapter(activity,
+                new ArrayList<>(DynamicTypeBean.getDynamicList(2)), R.layout.item_ruler_card_alarm_type);
+        List<Integer> counts = new ArrayList<>();
+        adapter.setOnRulerItemClickListener(selected -> counts.add(selected.size()));
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        StandIns.idle();
+        list.getChildAt(1).performClick();
+        StandIns.idle();
+        assertFalse(adapter.hadDynamics(adapter.getItem(0)));
+        list.getChildAt(1).performClick();
+        StandIns.idle();
+        assertEquals(Arrays.asList(4, 6), counts);
+        assertTrue(adapter.hadDynamics(adapter.getItem(0)));
     }
 
     private static int icon(View card, int id) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -83,6 +84,25 @@ public class PickersTest {
         assertEquals(Arrays.asList("Mon", "Mon、Wed"), got);
         assertTrue(picker.getWealDaysInfo().getWeakDays().get(3).isSelect());
         assertFalse(picker.getWealDaysInfo().getWeakDays().get(2).isSelect());
+    }
+
+    @Test
+    public void planTimePickerGivesStartAndWholeDayEnd() {
+        RecordPlanTimeWindow picker = new RecordPlanTimeWindow(activity);
+        picker.setRecordTimeListener((time, type) -> got.add(type + " " + time));
+        picker.showPopupWindow(null, 2);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.sear_endTime), ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        dialog.findViewById(R.id.tv_ok).performClick();
+        picker.showPopupWindow(null, 1);
+        View hours = dialog.findViewById(R.id.picker_hours_time);
+        StandIns.idle();
+        float row = hours.getHeight() / 5f;
+        hours.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 6 * row, 0));
+        hours.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, row, 0));
+        hours.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, row, 0));
+        dialog.findViewById(R.id.tv_ok).performClick();
+        assertEquals(Arrays.asList("2 23:59:59", "1 05:00:00"), got);
     }
 
     @Test
