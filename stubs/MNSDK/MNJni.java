@@ -7,6 +7,8 @@ import org.json.JSONObject;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
 import java.util.Map;
@@ -81,6 +83,7 @@ public class MNJni {
         final JSONObject info;
         final Map<String, JSONObject> configs = new ConcurrentHashMap<>();
         volatile int link = MNDeviceLinkStatusCode.MNDEVICE_LINK_STATUS_CODE_t.MNP2P_SESSION_STATUS_UNEXIST.ordinal();
+        volatile Upgrade upgrade;
 
         Device(String sn, JSONObject info) {
             this.sn = sn;
@@ -334,8 +337,9 @@ public class MNJni {
         return config(sn, "LanguageConfig", json);
     }
 
+    /** The device's algorithm packages: {"useType":{"id","version"},"serviceType":[{"id","version"}]}. */
     public static String RequestDeviceGetCapsConfig(String sn, String json, int timeout) {
-        return config(sn, "DeviceCaps", json);
+        return roundTrip(config(sn, "DeviceCaps", json));
     }
 
     public static String RequestGetBitmapStateConfig(String sn, String json, int timeout) {
@@ -392,6 +396,113 @@ public class MNJni {
 
     public static String GetNVRIPCInfo(String sn, int timeout) {
         return state(sn, "NVRIPCInfo");
+    }
+
+    // ---------------------------------------------------------------- AI algorithm upgrade
+
+    /** An algorithm package being installed: where it comes from, its state and progress (0-100). */
+    private static class Upgrade {
+        final String url;
+        String state = "Preparing";
+        int progress;
+        JSONObject pkg;
+
+        Upgrade(String url) {
+            this.url = url;
+        }
+    }
+
+    /** setConfig {"Url":...}: the device starts installing the algorithm package found at Url. */
+    public static String RequestDeviceAlgorithmUpgraderConfig(String sn, String json, int timeout) {
+        Device d = device(sn);
+        if (d == null || !d.online()) return "";
+        try {
+            JSONObject params = new JSONObject(json).optJSONObject("params");
+            String url = params == null ? "" : params.optString("Url");
+            if (!url.startsWith("http")) return "{\"result\":false,\"code\":400}";
+            d.upgrade = new Upgrade(url);
+            return "{\"result\":true,\"code\":200}";
+        } catch (JSONException e) {
+            return "{\"result\":false,\"code\":400}";
+        }
+    }
+
+    /**
+     * The state of the last upgrade; each poll moves a running one a step on: Preparing, then
+     * Downloading in quarters (the package is fetched from its Url when the download completes),
+     * Upgrading, and Succeeded, when the package's id and version become the device's useType, or
+     * Failed when no package could be fetched. Idle when no upgrade was asked for.
+     */
+    public static String GetAlgorithmUpgradeState(String sn, int timeout) {
+        Device d = device(sn);
+        if (d == null || !d.online()) return "";
+        try {
+            JSONObject params = new JSONObject().put("State", "Idle").put("Progress", 0);
+            Upgrade u = d.upgrade;
+            if (u != null) {
+                synchronized (u) {
+                    step(d, u);
+                    params.put("State", u.state).put("Progress", u.progress);
+                }
+            }
+            return roundTrip(new JSONObject().put("result", true).put("params", params).toString());
+        } catch (JSONException e) {
+            return "";
+        }
+    }
+
+    private static void step(Device d, Upgrade u) throws JSONException {
+        if ("Preparing".equals(u.state)) {
+            u.state = "Downloading";
+        } else if ("Downloading".equals(u.state)) {
+            u.progress += 25;
+            if (u.progress >= 75) {
+                u.pkg = fetch(u.url);
+                u.state = u.pkg == null ? "Failed" : "Upgrading";
+            }
+        } else if ("Upgrading".equals(u.state)) {
+            u.progress = 100;
+            u.state = "Succeeded";
+            JSONObject installed = new JSONObject().put("id", u.pkg.getString("algorithm_package_id")).put("version", u.pkg.getString("version"));
+            JSONObject caps = stored(d, "DeviceCaps");
+            synchronized (caps) {
+                JSONArray services = caps.optJSONArray("serviceType");
+                JSONArray kept = new JSONArray();
+                for (int i = 0; services != null && i < services.length(); i++) {
+                    if (!installed.getString("id").equals(services.getJSONObject(i).optString("id"))) kept.put(services.get(i));
+                }
+                caps.put("useType", installed).put("serviceType", kept.put(installed));
+            }
+        }
+    }
+
+    /** The package description at url ({"code":2000,"algorithm_package_id","version"}), or null. */
+    private static JSONObject fetch(String url) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setConnectTimeout(3000);
+            connection.setReadTimeout(3000);
+            try (InputStream in = connection.getInputStream()) {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                byte[] buf = new byte[4096];
+                int n;
+                while ((n = in.read(buf)) > 0) out.write(buf, 0, n);
+                JSONObject pkg = new JSONObject(new String(out.toByteArray(), StandardCharsets.UTF_8));
+                return pkg.optInt("code") == 2000 && pkg.has("algorithm_package_id") && pkg.has("version") ? pkg : null;
+            }
+        } catch (IOException | JSONException | RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** A reply comes back after the link's round trip (a few milliseconds). */
+    private static String roundTrip(String reply) {
+        try {
+            Thread.sleep(5);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return reply;
     }
 
     // ---------------------------------------------------------------- message tunnel

@@ -58,6 +58,7 @@ public class CloudServer {
                 AccountRoutes.register();
                 DeviceRoutes.register();
                 PersonalRoutes.register();
+                AiRoutes.register();
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }

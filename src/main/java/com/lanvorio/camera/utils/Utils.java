@@ -1,5 +1,6 @@
 package com.lanvorio.camera.utils;
 
+import android.os.SystemClock;
 import android.provider.Settings;
 
 import com.lanvorio.camera.BaseApplication;
@@ -16,5 +17,15 @@ public class Utils {
             SharedPreferUtils.write("device_uuid", "uuid", id);
         }
         return id;
+    }
+
+    private static long lastClickTime;
+
+    /** True for a click that follows the previous one within half a second (a double tap to ignore). */
+    public static boolean isFastClick() {
+        long now = SystemClock.uptimeMillis();
+        boolean fast = now > lastClickTime && now - lastClickTime < 500;
+        lastClickTime = now;
+        return fast;
     }
 }

@@ -54,8 +54,8 @@ class AIClickDevListUpdateMapTools {
                 snMap.remove(id)
             }
             // Also drops the id from the progress manager's change map, under the snMap lock.
-            if (AIClickUpdatingStateProgressManager.getInstance().isChangeMap().containsKey(id)){
-                AIClickUpdatingStateProgressManager.getInstance().isChangeMap().remove(id)
+            if (AIClickUpdatingStateProgressManager.instance.isChangeMap.containsKey(id)){
+                AIClickUpdatingStateProgressManager.instance.isChangeMap.remove(id)
             }
         }
         // Always returns null.

@@ -71,7 +71,7 @@ class AIClickUpdatingStateProgressManager {
 
         private fun goSucc(alarmType: Int) {
             // The sn leaves the updating list, and its alarm type is recorded in the shared map.
-            AIClickDevListUpdateMapTools.instance.removeSn(sn!!)
+            AIClickDevListUpdateMapTools.getInstance().removeSn(sn!!)
             AIClickUpdatingStateProgressManager.instance.map[sn!!] = alarmType
             // Set before the push config calls so that the polling loop stops after this pass.
             isUpdatingOk = true
@@ -134,7 +134,7 @@ class AIClickUpdatingStateProgressManager {
         }else{
             if (pro!=0){
                 val data = aiUpdatingMap[sn]
-                data?.setProgress(pro)
+                data?.progress = pro
             }
             aiUpdatingMap[sn]
         }

@@ -52,7 +52,7 @@ class AIControlActivity : BaseActivity() {
 
         mList= ArrayList<Data>()
 
-        adapter= AIControlAdapter(null)
+        adapter= AIControlAdapter(mList!!)
 
         val layoutManager = LinearLayoutManager(this)
         layoutManager.orientation = LinearLayoutManager.VERTICAL

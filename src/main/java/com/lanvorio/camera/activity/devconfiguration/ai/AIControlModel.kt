@@ -84,7 +84,7 @@ class AIControlModel : ViewModel() {
                     // The list holds exactly one entry: the useType ID.
                     if(aiDevListBean.isResult){
                         val mList = ArrayList<String>()
-                        mList.add(aiDevListBean.params.useType.ID)
+                        mList.add(aiDevListBean.params.useType.id)
                         if(mList.size>0){
                             LogUtil.i("AiControlRepository", "Ai设备算法包列表 callbackResponse:  getDeviceAiPackage  getAiPackageList ===>${mList.size}")
                             var lang = Constants.system_language

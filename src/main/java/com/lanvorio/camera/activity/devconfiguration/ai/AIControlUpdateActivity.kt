@@ -70,7 +70,7 @@ class AIControlUpdateActivity : AppCompatActivity(), SaundProgressBar.onLoadingC
         // at 40 has about 60 ticks left before the timeout.
         timeCount = progressing
         // Throws if the manager holds no status user for this sn.
-        updateStatusUser = AIClickUpdatingStateProgressManager.getInstance().getUpdateStatusUser(devSn)!!
+        updateStatusUser = AIClickUpdatingStateProgressManager.instance.getUpdateStatusUser(devSn)!!
         LogUtil.i(
             "AiControlUpdateActivity",
             "算法 progressing==>" + progressing + ",,alarmType==> " + alarmType
@@ -84,11 +84,11 @@ class AIControlUpdateActivity : AppCompatActivity(), SaundProgressBar.onLoadingC
             // The changing title is shown when the page was not opened from the list, or when this
             // sn was already marked as changing. Marking it here keeps the title on a later reopen
             // from the list.
-            if (!isListGo || AIClickUpdatingStateProgressManager.getInstance().isChangeMap()
+            if (!isListGo || AIClickUpdatingStateProgressManager.instance.isChangeMap
                     .get(devSn!!) == true
             ) {
                 binding.tvTitle.text = getText(R.string.ai_chaning_title)
-                AIClickUpdatingStateProgressManager.getInstance().isChangeMap()
+                AIClickUpdatingStateProgressManager.instance.isChangeMap
                     .put(devSn!!, true)
             }
             binding.devGoup.setVisibility(View.GONE)
@@ -142,10 +142,10 @@ class AIControlUpdateActivity : AppCompatActivity(), SaundProgressBar.onLoadingC
             }
         } else {
             // Opening in non-updating mode clears any leftover changing mark for this sn.
-            if (AIClickUpdatingStateProgressManager.getInstance().isChangeMap()
+            if (AIClickUpdatingStateProgressManager.instance.isChangeMap
                     .containsKey(devSn)
             ) {
-                AIClickUpdatingStateProgressManager.getInstance().isChangeMap().remove(devSn)
+                AIClickUpdatingStateProgressManager.instance.isChangeMap.remove(devSn)
             }
             val dsc = intent.getStringExtra("dsc")
             binding.devAiOld.text = currentVer
@@ -159,7 +159,7 @@ class AIControlUpdateActivity : AppCompatActivity(), SaundProgressBar.onLoadingC
 
         // Saves the current bar progress and upgrade target for this sn so the page can resume
         // later. devSn must be non-null here or this throws.
-        AIClickUpdatingStateProgressManager.getInstance().getAiUpdatingData(devSn!!,
+        AIClickUpdatingStateProgressManager.instance.getAiUpdatingData(devSn!!,
             null,
             idTip,
             null,
@@ -195,10 +195,10 @@ class AIControlUpdateActivity : AppCompatActivity(), SaundProgressBar.onLoadingC
                 if (response != null) {
                     if (response.result) {
                         val params: Params? = response.params
-                        val state: String? = params?.state
+                        val state: String? = params?.State
                         // A missing progress counts as 0. The timer reads this value as the real
                         // progress on its next tick.
-                        staProgress = params?.progress?:0
+                        staProgress = params?.Progress?:0
 
                         if (state != null) {
                             when (state) {
@@ -233,7 +233,7 @@ class AIControlUpdateActivity : AppCompatActivity(), SaundProgressBar.onLoadingC
                                         )
                                         binding.devLoadingContent.text =
                                             getString(R.string.ai_chaning_do_not_power_off_tip)
-                                        TipUpGrade = params?.state ?: ""
+                                        TipUpGrade = params?.State ?: ""
                                     }
                                     getUpingState(devSn)
                                 }
@@ -290,7 +290,7 @@ class AIControlUpdateActivity : AppCompatActivity(), SaundProgressBar.onLoadingC
             /**
              * 记录升级成功的sn及其算法类型
              */
-            AIClickUpdatingStateProgressManager.getInstance().map.put(devSn!!, alarmType)
+            AIClickUpdatingStateProgressManager.instance.map.put(devSn!!, alarmType)
             isUpdatingOk = true
             binding.devUpPro.setProgress(100)
             binding.ivUp.setImageResource(R.mipmap.set_firmware_img_dot_pre)

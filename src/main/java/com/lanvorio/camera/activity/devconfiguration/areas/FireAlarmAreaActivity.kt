@@ -15,7 +15,6 @@ import com.prilalix.views.GraphicsCrossAreaView
 import com.prilalix.views.LoadingDialog
 import com.lanvorio.camera.BaseApplication
 import com.lanvorio.camera.R
-import com.lanvorio.camera.activity.devconfiguration.DevSetAlarmActivity
 import com.lanvorio.camera.base.BaseActivity
 import com.lanvorio.camera.base.DevicesBean
 import com.lanvorio.camera.bean.PointBean
@@ -349,9 +348,7 @@ class FireAlarmAreaActivity : BaseActivity(), DevSetInterface.DetectRegionCallBa
                     }
                     areaPointList.add(regionBeans)
                 }
-                // Sending depends on DevSetAlarmActivity.areaPointList, the companion list, not
-                // the list built above.
-                if (DevSetAlarmActivity.areaPointList.size != 0) {
+                if (areaPointList.size != 0) {
                     loadingDialog?.show()
                     if (deviceBean != null && deviceBean!!.sn != null) {
                         detectRegionManager?.setDetectRegion(deviceBean!!.sn, true, 0, areaPointList)
