@@ -47,6 +47,10 @@ public class ServerApi {
     public static String FACE_BIND_DEVICE;
     public static String SERVER_NOTICE;
 
+    public static String DEV_PUSH_CONFIG;
+    public static String DEV_PUSH_CONFIG_SET;
+    public static String DEV_PUSH_CONFIG_SWITCH;
+
     static {
         paths();
     }
@@ -89,6 +93,9 @@ public class ServerApi {
         FACE_GROUPS = HOST + "/api/v3/face/groups";
         FACE_BIND_DEVICE = HOST + "/api/v3/face/groups/bind_device";
         SERVER_NOTICE = HOST + "/api/v3/notices";
+        DEV_PUSH_CONFIG = HOST + "/api/v3/devices/pushconfig";
+        DEV_PUSH_CONFIG_SET = HOST + "/api/v3/devices/pushconfig/set";
+        DEV_PUSH_CONFIG_SWITCH = HOST + "/api/v3/devices/pushconfig/switch";
     }
 
     /** Points HOST (and every address) at the region stored at sign-in. */
