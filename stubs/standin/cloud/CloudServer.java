@@ -59,6 +59,7 @@ public class CloudServer {
                 DeviceRoutes.register();
                 PersonalRoutes.register();
                 AiRoutes.register();
+                LiveRoutes.register();
                 DevsetRoutes.register();
             } catch (IOException e) {
                 throw new IllegalStateException(e);
