@@ -6,14 +6,13 @@ import org.json.JSONObject;
 
 /**
  * Stand-in cloud: the AI algorithm packages (list, newer version, the package file a device
- * downloads) from cloud.json's "ai_packages", and the viewing-duration report of a live view.
+ * downloads) from cloud.json's "ai_packages".
  */
 public class AiRoutes {
     static void register() {
         CloudServer.route("/api/v3/algorithm/packages", AiRoutes::packages);
         CloudServer.route("/api/v3/algorithm/package/upgrade", AiRoutes::upgrade);
         CloudServer.route("/api/v3/algorithm/package/file", AiRoutes::file);
-        CloudServer.route("/api/v3/devices/duration_report", AiRoutes::durationReport);
     }
 
     /** {algorithm_package_ids:[..], locale}: each known package once, at its newest version. */
@@ -70,22 +69,6 @@ public class AiRoutes {
             }
         }
         return CloudServer.reply(5004, "no such package file");
-    }
-
-    /** {device_id, cost (ms), traffic}: added to the totals of one of the user's devices. */
-    static Object durationReport(CloudServer.Request request) throws JSONException {
-        String user = request.user();
-        if (user == null) return CloudServer.reply(3000, "token expired");
-        JSONArray devices = CloudServer.state.getJSONArray("devices");
-        for (int i = 0; i < devices.length(); i++) {
-            JSONObject dev = devices.getJSONObject(i);
-            if (user.equals(dev.optString("owner")) && dev.optString("id").equals(request.param("device_id"))) {
-                dev.put("watch_ms", dev.optLong("watch_ms") + request.body().optLong("cost"));
-                dev.put("traffic", dev.optDouble("traffic", 0) + request.body().optDouble("traffic", 0));
-                return CloudServer.ok();
-            }
-        }
-        return CloudServer.reply(5002, "no such device");
     }
 
     private static JSONObject pkg(String id) {

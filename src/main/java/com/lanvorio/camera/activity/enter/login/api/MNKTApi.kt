@@ -8,11 +8,11 @@ import retrofit2.http.Body
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
 
-/**
- * Cloud paths called through coroutines. The map holds app_key, app_secret and access_token,
- * sent as headers; the body is JSON.
- */
+/** Cloud paths called from coroutines (headers: app_key, app_secret, access_token). */
 interface MNKTApi {
+    @POST("api/v3/devices/duration_report")
+    suspend fun setDurationReport(@HeaderMap header: Map<String, String>, @Body body: RequestBody): LoginBaseResponse
+
     /** The packages of the given ids: {algorithm_package_ids:[..], locale}. */
     @POST("api/v3/algorithm/packages")
     suspend fun getAiPackageList(@HeaderMap header: Map<String, String>, @Body body: RequestBody): AIPackageResponse
@@ -20,8 +20,4 @@ interface MNKTApi {
     /** The newest version of a package above the given one: {algorithm_package_id, locale, version}. */
     @POST("api/v3/algorithm/package/upgrade")
     suspend fun getAiPackageListUpgrade(@HeaderMap header: Map<String, String>, @Body body: RequestBody): AIPackageUpdateResponse
-
-    /** Viewing time and traffic of one live view: {device_id, cost (ms), traffic}. */
-    @POST("api/v3/devices/duration_report")
-    suspend fun setDurationReport(@HeaderMap header: Map<String, String>, @Body body: RequestBody): LoginBaseResponse
 }
