@@ -122,6 +122,15 @@ public class PersonalRoutes {
             }
             return CloudServer.ok();
         });
+        route("/api/v3/iot/scenes", r -> {
+            if (r.user() == null) return CloudServer.reply(3000, "token expired");
+            JSONArray scenes = new JSONArray();
+            JSONArray all = CloudServer.state.optJSONArray("scenes");
+            for (int i = 0; all != null && i < all.length(); i++) {
+                if (r.user().equals(all.getJSONObject(i).optString("owner"))) scenes.put(all.getJSONObject(i));
+            }
+            return CloudServer.ok().put("scenes", scenes);
+        });
         route("/api/v3/devices/add", r -> {
             if (r.user() == null) return CloudServer.reply(3000, "token expired");
             String sn = r.param("sn");

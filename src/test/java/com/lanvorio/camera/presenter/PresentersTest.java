@@ -10,6 +10,9 @@ import androidx.lifecycle.LifecycleRegistry;
 import com.kotlin.presenter.devices.TerritorialLimitViewModel;
 import com.lanvorio.camera.StandIns;
 import com.lanvorio.camera.activity.homepage.durationreport.DurationReportManager;
+import com.lanvorio.camera.activity.iotlink.scenes.IotGetLinkScenesListPresenter;
+import com.lanvorio.camera.activity.iotlink.scenes.LinkScenesListBean;
+import com.lanvorio.camera.activity.iotlink.scenes.LinkScenesView;
 import com.lanvorio.camera.bean.BaseBean;
 import com.lanvorio.camera.bean.ChildUsersBean;
 import com.lanvorio.camera.bean.CloudDeviceBean;
@@ -183,7 +186,11 @@ public class PresentersTest {
     }
 
     @Test
-    public void pwdStateTerritorialLimitAndDurationReport() {
+    public void scenesPwdStateTerritorialLimitAndDurationReport() {
+        IotGetLinkScenesListPresenter scenes = new IotGetLinkScenesListPresenter(view(LinkScenesView.class));
+        scenes.GetLinkScenesList(owner());
+        assertEquals("Away mode", ((LinkScenesListBean) last()[1]).getScenes().get(0).getName());
+
         MeGetPwdStatePresenter pwd = new MeGetPwdStatePresenter(view(PwdStateView.class));
         pwd.getPwdState(owner());
         assertEquals(1, ((PwdStateResponse) last()[1]).getSet_state());

@@ -1,5 +1,6 @@
 package com.lanvorio.camera.network.request;
 
+import com.lanvorio.camera.activity.iotlink.scenes.LinkScenesListBean;
 import com.lanvorio.camera.bean.devices.TerritorialLimitBean;
 import com.lanvorio.camera.presenter.pwdstate.PwdStateResponse;
 
@@ -17,6 +18,9 @@ import retrofit2.http.POST;
 public interface PrilaLixAPI {
     @GET("api/v3/users/pwd_state")
     Observable<PwdStateResponse> getPwdState(@HeaderMap HashMap<String, String> header);
+
+    @GET("api/v3/iot/scenes")
+    Observable<LinkScenesListBean> getLinkScenesList(@HeaderMap Map<String, String> header);
 
     @POST("api/v3/devices/territorial_limit")
     Observable<TerritorialLimitBean> getTerritorialLimitInfo(@HeaderMap Map<String, String> header, @Body RequestBody body);
