@@ -155,6 +155,41 @@ public class PersonalRoutes {
             }
             return CloudServer.reply(5001, "invalid invite code");
         });
+        // labels (device groups)
+        route("/api/v3/groups/devices", r -> {
+            JSONObject group = group(r);
+            if (group == null) return CloudServer.reply(r.user() == null ? 3000 : 5001, "no such label");
+            JSONArray devices = new JSONArray();
+            JSONArray ids = group.getJSONArray("device_ids");
+            for (int i = 0; i < ids.length(); i++) {
+                JSONObject device = owned(r.user(), ids.getString(i));
+                if (device != null) devices.put(device);
+            }
+            return CloudServer.ok().put("data", devices);
+        });
+        route("/api/v3/groups/rename", r -> {
+            JSONObject group = group(r);
+            if (group == null) return CloudServer.reply(r.user() == null ? 3000 : 5001, "no such label");
+            String name = r.param("group_name").trim();
+            if (!name.matches("[\\p{L}\\p{N} _\\-]+")) return CloudServer.reply(5004, "special symbols");
+            group.put("group_name", name);
+            return CloudServer.ok();
+        });
+        route("/api/v3/groups/delete", r -> {
+            JSONObject group = group(r);
+            if (group == null) return CloudServer.reply(r.user() == null ? 3000 : 5001, "no such label");
+            JSONArray groups = CloudServer.state.getJSONArray("groups");
+            for (int i = 0; i < groups.length(); i++) if (groups.get(i) == group) groups.remove(i);
+            return CloudServer.ok();
+        });
+        route("/api/v3/groups/add_devices", r -> changeGroup(r, true));
+        route("/api/v3/groups/remove_devices", r -> changeGroup(r, false));
+        route("/api/v3/groups/order", r -> {
+            JSONObject group = group(r);
+            if (group == null) return CloudServer.reply(r.user() == null ? 3000 : 5001, "no such label");
+            group.put("device_ids", r.body().optJSONArray("device_ids"));
+            return CloudServer.ok();
+        });
         route("/api/v3/devices/duration_report", r -> {
             if (r.user() == null) return CloudServer.reply(3000, "token expired");
             JSONObject device = owned(r.user(), r.param("device_id"));
@@ -203,6 +238,42 @@ public class PersonalRoutes {
         JSONObject found = deviceBy("id", device);
         if (found == null) found = deviceBy("sn", device);
         return found != null && found.optString("owner").equals(userId) ? found : null;
+    }
+
+    /** The request's label (group_id) if it is the signed-in user's. */
+    private static JSONObject group(CloudServer.Request r) throws JSONException {
+        JSONArray groups = CloudServer.state.optJSONArray("groups");
+        for (int i = 0; r.user() != null && groups != null && i < groups.length(); i++) {
+            JSONObject group = groups.getJSONObject(i);
+            if (group.optString("group_id").equals(r.param("group_id")) && group.optString("owner").equals(r.user())) return group;
+        }
+        return null;
+    }
+
+    /** Puts the user's devices (device_ids) into the label, or takes them out. */
+    private static JSONObject changeGroup(CloudServer.Request r, boolean add) throws JSONException {
+        JSONObject group = group(r);
+        if (group == null) return CloudServer.reply(r.user() == null ? 3000 : 5001, "no such label");
+        JSONArray ids = r.body().optJSONArray("device_ids");
+        JSONArray members = group.getJSONArray("device_ids");
+        for (int i = 0; ids != null && i < ids.length(); i++) {
+            String id = ids.getString(i);
+            if (owned(r.user(), id) == null) return CloudServer.reply(5001, "no such device");
+            for (int j = members.length() - 1; j >= 0; j--) if (members.getString(j).equals(id)) members.remove(j);
+            if (add) members.put(id);
+        }
+        return CloudServer.ok();
+    }
+
+    /** A label's stored value ("group_name", "device_ids"), or null when there is no such label. */
+    public static Object group(String groupId, String key) {
+        synchronized (CloudServer.class) {
+            JSONArray groups = CloudServer.state.optJSONArray("groups");
+            for (int i = 0; groups != null && i < groups.length(); i++) {
+                if (groups.optJSONObject(i).optString("group_id").equals(groupId)) return groups.optJSONObject(i).opt(key);
+            }
+            return null;
+        }
     }
 
     private static JSONArray contacts(CloudServer.Request r) throws JSONException {

@@ -27,6 +27,7 @@ public class ServerApi {
     // add and share devices (personal part)
     public static String DEV_ADD;
     public static String SHARE_INVITE_BIND;
+    public static String DEV_GROUP_ORDER;
     public static String DOMAIN_AREA;
     public static String SMS_CODE;
     public static String SMS_SIGNIN;
@@ -81,6 +82,7 @@ public class ServerApi {
         Contact_UPDATE = HOST + "/api/v3/contacts/update";
         DEV_ADD = HOST + "/api/v3/devices/add";
         SHARE_INVITE_BIND = HOST + "/api/v3/share/invite_bind";
+        DEV_GROUP_ORDER = HOST + "/api/v3/groups/order";
         DOMAIN_AREA = HOST + "/api/v3/users/domain";
         SMS_CODE = HOST + "/api/v3/users/sms_code";
         SMS_SIGNIN = HOST + "/api/v3/users/sms_signin";
