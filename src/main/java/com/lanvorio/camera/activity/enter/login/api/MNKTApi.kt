@@ -1,5 +1,7 @@
 package com.lanvorio.camera.activity.enter.login.api
 
+import com.lanvorio.camera.activity.devconfiguration.ai.AIPackageResponse
+import com.lanvorio.camera.activity.devconfiguration.ai.AIPackageUpdateResponse
 import com.lanvorio.camera.activity.enter.login.viewmodel.LoginBaseResponse
 import com.lanvorio.camera.bean.BaseBean
 import com.lanvorio.camera.bean.devgroup.DelGroupsBean
@@ -29,4 +31,12 @@ interface MNKTApi {
 
     @POST("api/v3/groups/remove_devices")
     suspend fun removeGroupDevices(@HeaderMap header: Map<String, String>, @Body body: RequestBody): DelGroupsBean
+
+    /** The packages of the given ids: {algorithm_package_ids:[..], locale}. */
+    @POST("api/v3/algorithm/packages")
+    suspend fun getAiPackageList(@HeaderMap header: Map<String, String>, @Body body: RequestBody): AIPackageResponse
+
+    /** The newest version of a package above the given one: {algorithm_package_id, locale, version}. */
+    @POST("api/v3/algorithm/package/upgrade")
+    suspend fun getAiPackageListUpgrade(@HeaderMap header: Map<String, String>, @Body body: RequestBody): AIPackageUpdateResponse
 }
