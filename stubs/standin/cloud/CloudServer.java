@@ -60,6 +60,7 @@ public class CloudServer {
                 PersonalRoutes.register();
                 LiveRoutes.register();
                 DevsetRoutes.register();
+                ViewsRoutes.register();
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }

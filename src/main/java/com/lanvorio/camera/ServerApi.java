@@ -20,6 +20,7 @@ public class ServerApi {
     public static String DEVICES_URL;
     public static String DEV_PACKAGES;
     public static String CLOUD_VALITY;
+    public static String ALARM_AUTHORIZE;
     public static String Contact_ADD;
     public static String Contact_LIST;
     public static String Contact_DEL;
@@ -97,6 +98,7 @@ public class ServerApi {
         DEV_COVERS = HOST + "/api/v3/devices/covers";
         ALARMS_LIST = HOST + "/api/v3/alarms/list";
         ALARM_STATE = HOST + "/api/v3/alarms/state";
+        ALARM_AUTHORIZE = HOST + "/api/v3/alarms/authorize";
         USER_PUSHCONFIG = HOST + "/api/v3/users/pushconfig";
         USER_PUSHCONFIG_SET = HOST + "/api/v3/users/pushconfig/set";
         FACE_GROUPS = HOST + "/api/v3/face/groups";
