@@ -58,6 +58,7 @@ public class CloudServer {
                 AccountRoutes.register();
                 DeviceRoutes.register();
                 PersonalRoutes.register();
+                AiRoutes.register();
                 LiveRoutes.register();
                 DevsetRoutes.register();
                 ViewsRoutes.register();
