@@ -610,13 +610,17 @@ public class DevSetAlarmActivity extends BaseActivity implements DevPushconfigVi
                 }
             }
 
-            // Every humanoid set call in this class passes true, so this reply turns the switch on
-            // without reading devSetBaseBean. Motion and radar states are then read again.
+            // Every humanoid set call in this class passes true, so a reply the device accepted
+            // turns the switch on. Motion and radar states are then read again.
             @Override
             public void onSetDataCallback(DevSetBaseBean devSetBaseBean) {
                 try {
                     if (progressHUD != null) {
                         progressHUD.dismiss();
+                    }
+                    if (devSetBaseBean == null || !devSetBaseBean.isResult()) {
+                        ToastUtils.MyToastCenter(getString(R.string.net_err_and_try));
+                        return;
                     }
                     csvHumanoidDetectionSwitch.setSwitch(true);
                     if (AbilityTools.isSupportPersonCrossLineAlarm(mDevice) || sub_alarmType.contains(2)) {
