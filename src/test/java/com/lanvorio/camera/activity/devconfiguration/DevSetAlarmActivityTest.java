@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import com.lanvorio.camera.SignedIn;
 import com.lanvorio.camera.StandIns;
 import com.lanvorio.camera.activity.devconfiguration.alarmplan.DevSetAlarmPlanActivity;
 import com.lanvorio.camera.base.DevicesBean;
+import com.lanvorio.camera.dialog.NotificationReminderDialog;
 import com.lanvorio.camera.utils.Constants;
 import com.prilalix.views.CompoundSwitchView;
 
@@ -27,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import MNSDK.MNJni;
@@ -75,6 +79,17 @@ public class DevSetAlarmActivityTest {
         assertEquals(View.GONE, screen.findViewById(R.id.csv_human_pir_switch).getVisibility());
         assertEquals(screen.getString(R.string.sis_sensitivity_center), ((TextView) screen.findViewById(R.id.sis_sensitivity).findViewById(R.id.tv_setting_right)).getText());
         assertEquals(screen.getString(R.string.all_day_detection), ((TextView) screen.findViewById(R.id.tv_pushtime)).getText());
+    }
+
+    @Test
+    public void blockedNotificationsAreRemindedOnce() {
+        Shadows.shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        Constants.notification_showed = false;
+        alarmSettings(SeededDevices.device(CAM));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof NotificationReminderDialog);
+        ShadowDialog.reset();
+        alarmSettings(SeededDevices.device(CAM));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof NotificationReminderDialog);
     }
 
     @Test
