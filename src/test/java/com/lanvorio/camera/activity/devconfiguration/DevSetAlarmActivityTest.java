@@ -112,7 +112,7 @@ public class DevSetAlarmActivityTest {
     @Test
     public void aRefusedHumanoidSettingLeavesTheSwitchOff() {
         DevicesBean unknown = SeededDevices.device(CAM);
-        unknown.setSn("LV10000000000009");
+        unknown.setSn("LV10000000000099");
         DevSetAlarmActivity screen = alarmSettings(unknown);
         click(screen, R.id.csv_humanoid_detection_switch);
         assertFalse(on(screen, R.id.csv_humanoid_detection_switch));
@@ -161,7 +161,7 @@ public class DevSetAlarmActivityTest {
     @Test
     public void aRefusedAdvancedSettingLeavesTheSwitch() {
         DevicesBean unknown = SeededDevices.device(CAM);
-        unknown.setSn("LV10000000000009");
+        unknown.setSn("LV10000000000099");
         AdvancedPushSettingsActivity advanced = open(AdvancedPushSettingsActivity.class, new Intent().putExtra("deviceBean", unknown));
         click(advanced, R.id.csv_occlusion_view);
         assertFalse(on(advanced, R.id.csv_occlusion_view));
