@@ -303,8 +303,14 @@ public class CameraFragmentTest {
         camAlarms.getChildAt(0).performClick();
         StandIns.idle();
         assertEquals(1, DeviceRoutes.storedAlarm("a1").getInt("state"));
-        assertNotNull(ShadowDialog.getLatestDialog());
-        assertEquals("Front Door", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_alarm_dev)).getText().toString());
+        android.app.Dialog alarm = ShadowDialog.getLatestDialog();
+        assertEquals("Front Door", text(alarm.findViewById(R.id.ll_alarm_video), R.id.from_dev));
+        alarm.findViewById(R.id.start_play_btn).performClick();
+        StandIns.idle();
+        assertEquals(View.GONE, alarm.findViewById(R.id.ready_play).getVisibility());
+        assertEquals(View.VISIBLE, alarm.findViewById(R.id.play_sidebar).getVisibility());
+        alarm.findViewById(R.id.close_control).performClick();
+        assertFalse(alarm.isShowing());
         camAlarms.getChildAt(1).performClick();
         StandIns.idle();
         assertEquals(1, DeviceRoutes.storedAlarm("a2").getInt("state"));
