@@ -43,6 +43,8 @@ public final class StandIns {
         ServerApi.setHost();
         // ButterKnife re-arms its click guard through a post that a finished test may have dropped
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // the app's double-tap guard remembers the last click of a finished test (the clock starts again)
+        ReflectionHelpers.setStaticField(com.lanvorio.camera.utils.Utils.class, "lastClickTime", android.os.SystemClock.uptimeMillis() - 1000);
     }
 
     /**
