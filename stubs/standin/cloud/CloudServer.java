@@ -61,6 +61,7 @@ public class CloudServer {
                 AiRoutes.register();
                 LiveRoutes.register();
                 DevsetRoutes.register();
+                ViewsRoutes.register();
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }

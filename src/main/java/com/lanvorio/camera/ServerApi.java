@@ -20,6 +20,7 @@ public class ServerApi {
     public static String DEVICES_URL;
     public static String DEV_PACKAGES;
     public static String CLOUD_VALITY;
+    public static String ALARM_AUTHORIZE;
     public static String Contact_ADD;
     public static String Contact_LIST;
     public static String Contact_DEL;
@@ -27,6 +28,7 @@ public class ServerApi {
     // add and share devices (personal part)
     public static String DEV_ADD;
     public static String SHARE_INVITE_BIND;
+    public static String DEV_GROUP_ORDER;
     public static String DOMAIN_AREA;
     public static String SMS_CODE;
     public static String SMS_SIGNIN;
@@ -81,6 +83,7 @@ public class ServerApi {
         Contact_UPDATE = HOST + "/api/v3/contacts/update";
         DEV_ADD = HOST + "/api/v3/devices/add";
         SHARE_INVITE_BIND = HOST + "/api/v3/share/invite_bind";
+        DEV_GROUP_ORDER = HOST + "/api/v3/groups/order";
         DOMAIN_AREA = HOST + "/api/v3/users/domain";
         SMS_CODE = HOST + "/api/v3/users/sms_code";
         SMS_SIGNIN = HOST + "/api/v3/users/sms_signin";
@@ -97,6 +100,7 @@ public class ServerApi {
         DEV_COVERS = HOST + "/api/v3/devices/covers";
         ALARMS_LIST = HOST + "/api/v3/alarms/list";
         ALARM_STATE = HOST + "/api/v3/alarms/state";
+        ALARM_AUTHORIZE = HOST + "/api/v3/alarms/authorize";
         USER_PUSHCONFIG = HOST + "/api/v3/users/pushconfig";
         USER_PUSHCONFIG_SET = HOST + "/api/v3/users/pushconfig/set";
         FACE_GROUPS = HOST + "/api/v3/face/groups";
