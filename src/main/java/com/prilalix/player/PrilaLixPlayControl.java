@@ -13,6 +13,7 @@ import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 import com.bumptech.glide.Glide;
+import com.lanvorio.camera.BaseApplication;
 import com.lanvorio.camera.R;
 import com.lanvorio.camera.base.DevicesBean;
 import com.lanvorio.camera.databinding.PrilalixPlayControlBinding;
@@ -21,8 +22,7 @@ import com.lanvorio.camera.views.StartdevLive;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.ArrayDeque;
 
 import MNSDK.MNJni;
 import MNSDK.MNVideoProcessor;
@@ -33,7 +33,7 @@ import MNSDK.inface.IMNVideoFace;
  * the device SDK (prepare, configure, start, pause, resume, destroy) and shows the task's state
  * (connecting, playing, paused, offline, failed) with its tip, buttons and frame rate. Decoded
  * frames are not drawn: the surface of the layout stands where they would be.
- * SDK calls run in order on the control's own thread; states come back on the main thread.
+ * SDK calls run in order, off the main thread; states come back on the main thread.
  */
 public class PrilaLixPlayControl extends FrameLayout implements IMNVideoFace {
     /** getTaskStatus() while the control has no task. */
@@ -41,11 +41,9 @@ public class PrilaLixPlayControl extends FrameLayout implements IMNVideoFace {
 
     private final PrilalixPlayControlBinding binding;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final ExecutorService sdkThread = Executors.newSingleThreadExecutor(r -> {
-        Thread t = new Thread(r, "PrilaLixPlayControl");
-        t.setDaemon(true);
-        return t;
-    });
+    /** SDK calls waiting to run, in order, one at a time on the app's thread pool. */
+    private final ArrayDeque<Runnable> sdkCalls = new ArrayDeque<>();
+    private boolean sdkCallRunning;
     private volatile long taskContext;
     private DevicesBean mDevice;
     private int mChannelId;
@@ -166,8 +164,25 @@ public class PrilaLixPlayControl extends FrameLayout implements IMNVideoFace {
 
     // ---------------------------------------------------------------- device link and task
 
+    private synchronized void sdkCall(Runnable call) {
+        sdkCalls.offer(() -> {
+            try {
+                call.run();
+            } finally {
+                nextSdkCall();
+            }
+        });
+        if (!sdkCallRunning) nextSdkCall();
+    }
+
+    private synchronized void nextSdkCall() {
+        Runnable next = sdkCalls.poll();
+        sdkCallRunning = next != null;
+        if (next != null) BaseApplication.threadPool.execute(next);
+    }
+
     public void linkToStartTask(String sn, boolean isShareDev) {
-        sdkThread.execute(() -> StartdevLive.goLink(sn, isShareDev));
+        sdkCall(() -> StartdevLive.goLink(sn, isShareDev));
     }
 
     /** Links the device (shared devices as shared) and starts the channel's live video. */
@@ -183,7 +198,7 @@ public class PrilaLixPlayControl extends FrameLayout implements IMNVideoFace {
         DevicesBean device = mDevice;
         if (device == null) return;
         MNVideoProcessor.getInstance().register(this);
-        sdkThread.execute(() -> {
+        sdkCall(() -> {
             destroyTask();
             long context = MNJni.PrepareTask(new MNJni.MNTaskType(MNJni.MNTaskType.MNAV_TASK_TYPE_t.MTT_REALPLAY.ordinal()), 0);
             taskContext = context;
@@ -196,7 +211,7 @@ public class PrilaLixPlayControl extends FrameLayout implements IMNVideoFace {
     public void setStream(int stream) {
         mStream = stream;
         DevicesBean device = mDevice;
-        sdkThread.execute(() -> {
+        sdkCall(() -> {
             if (taskContext != 0 && device != null) MNJni.ConfigRealplayTask(taskContext, device.getSn(), mChannelId, stream);
         });
     }
@@ -207,11 +222,11 @@ public class PrilaLixPlayControl extends FrameLayout implements IMNVideoFace {
     }
 
     public void mnts_Paused() {
-        sdkThread.execute(() -> MNJni.PauseTask(taskContext));
+        sdkCall(() -> MNJni.PauseTask(taskContext));
     }
 
     public void mnts_Resume() {
-        sdkThread.execute(() -> MNJni.ResumeTask(taskContext));
+        sdkCall(() -> MNJni.ResumeTask(taskContext));
     }
 
     /** The pause of a 4G device's view after five minutes without a touch: tap play to go on. */
@@ -220,7 +235,7 @@ public class PrilaLixPlayControl extends FrameLayout implements IMNVideoFace {
     }
 
     public void releaseTask() {
-        sdkThread.execute(this::destroyTask);
+        sdkCall(this::destroyTask);
     }
 
     private void destroyTask() {
@@ -250,7 +265,7 @@ public class PrilaLixPlayControl extends FrameLayout implements IMNVideoFace {
         Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         draw(new Canvas(bitmap));
         File file = new File(Constants.CachesPath, mDevice.getSn() + "_" + mChannelId + ".jpg");
-        sdkThread.execute(() -> {
+        sdkCall(() -> {
             file.getParentFile().mkdirs();
             try (FileOutputStream out = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);

@@ -12,6 +12,7 @@ import com.lanvorio.camera.SeededDevices;
 import com.lanvorio.camera.StandIns;
 import com.lanvorio.camera.base.DevicesBean;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,13 @@ public class PrilaLixPlayControlTest {
         control = SeededDevices.show(screen, new PrilaLixPlayControl(screen));
         control.setVideoModel(MNControlAction.MN_VIDEO.MN_VIDEO_MODEL_ALARM_AREA);
         control.setLiveStatusLinstener(states::add);
+    }
+
+    @After
+    public void release() {
+        control.releaseTask();
+        control.finishControl();
+        StandIns.idle();
     }
 
     /** As the alarm-area screens use it: link, play, pause on the 4G timeout, resume with play, release. */

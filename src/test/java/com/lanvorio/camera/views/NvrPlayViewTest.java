@@ -16,6 +16,7 @@ import com.lanvorio.camera.bean.NvrIpcStateBean;
 import com.lanvorio.camera.utils.Constants;
 import com.prilalix.player.PrilaLixPlayControl;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,16 @@ public class NvrPlayViewTest {
                 events.add("add " + channelId);
             }
         });
+    }
+
+    /** No device task of this test may report into the next one. */
+    @After
+    public void releaseTiles() {
+        for (int n = 1; n <= 4; n++) {
+            tile(n).releaseTask();
+            tile(n).finishControl();
+        }
+        StandIns.idle();
     }
 
     private PrilaLixPlayControl tile(int n) {
@@ -103,7 +114,8 @@ public class NvrPlayViewTest {
         DevicesBean nvr = SeededDevices.device("LV40000000000004");
         StartdevLive.goLink(nvr.getSn(), false); // as the home list links its devices
         view.setDeviceInfo(nvr, true);
-        SeededDevices.idleUntil(() -> tile(4).getTaskStatus() == RUNNING);
+        SeededDevices.idleUntil(() -> tile(1).getTaskStatus() == RUNNING && tile(2).getTaskStatus() == RUNNING
+                && tile(3).getTaskStatus() == RUNNING && tile(4).getTaskStatus() == RUNNING);
         for (int n = 1; n <= 4; n++) {
             assertEquals(RUNNING, tile(n).getTaskStatus());
             assertEquals(n - 1, tile(n).getChannelId());
