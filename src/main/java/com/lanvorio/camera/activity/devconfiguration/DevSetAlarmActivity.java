@@ -1483,6 +1483,8 @@ public class DevSetAlarmActivity extends BaseActivity implements DevPushconfigVi
 
     @Override
     public void onGetDevCfgV3Suc(DevpushConfigBean.PushconfigBean devpushBeans) {
+        mPushConfigBean = new DevpushConfigBean();
+        mPushConfigBean.setPushconfig(devpushBeans);
         // Bits the device does not support are dropped, so their switches can never show on.
         // Example: a server value of 0x0006 with supported bits 0x000A leaves 0x0002.
         alarmOptions = devpushBeans.getAlarmTypeOptions();

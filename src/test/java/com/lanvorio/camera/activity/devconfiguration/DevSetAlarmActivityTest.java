@@ -17,6 +17,7 @@ import com.lanvorio.camera.SignedIn;
 import com.lanvorio.camera.StandIns;
 import com.lanvorio.camera.activity.devconfiguration.alarmplan.DevSetAlarmPlanActivity;
 import com.lanvorio.camera.base.DevicesBean;
+import com.lanvorio.camera.bean.DevpushConfigBean;
 import com.lanvorio.camera.dialog.NotificationReminderDialog;
 import com.lanvorio.camera.utils.Constants;
 import com.prilalix.views.CompoundSwitchView;
@@ -136,7 +137,9 @@ public class DevSetAlarmActivityTest {
         click(screen, R.id.set_advanced_settings);
         assertEquals(AdvancedPushSettingsActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
         click(screen, R.id.rl_setpushtimeLay);
-        assertEquals(DevSetPushtimeActivity.class.getName(), shadow.getNextStartedActivityForResult().intent.getComponent().getClassName());
+        Intent pushTime = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(DevSetPushtimeActivity.class.getName(), pushTime.getComponent().getClassName());
+        assertEquals(2, ((DevpushConfigBean) pushTime.getSerializableExtra("DevPushConfig")).getPushconfig().getLevel());
     }
 
     @Test

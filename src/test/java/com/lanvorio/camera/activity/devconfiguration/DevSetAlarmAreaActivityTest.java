@@ -90,4 +90,18 @@ public class DevSetAlarmAreaActivityTest {
         assertEquals(3, saved.length());
         assertTrue(saved.getJSONObject(2).getInt("X") > saved.getJSONObject(0).getInt("X"));
     }
+
+    @Test
+    public void anOfflineDeviceClosesTheScreen() {
+        StandIns.start();
+        Constants.IDM_STATUS = 1;
+        DevSetAlarmAreaActivity screen = Robolectric.buildActivity(DevSetAlarmAreaActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                DevSetAlarmAreaActivity.class).putExtra("deviceBean", SeededDevices.device("LV70000000000007"))).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        StandIns.idle();
+        android.app.Dialog failed = ShadowDialog.getLatestDialog();
+        assertEquals(screen.getString(R.string.tv_poor_network_cannot_save_alarm_area), ((TextView) failed.findViewById(R.id.tv_msg)).getText().toString());
+        failed.findViewById(R.id.btn_neg).performClick();
+        assertTrue(screen.isFinishing());
+    }
 }
