@@ -55,7 +55,7 @@ public final class StandIns {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             okhttp3.Dispatcher http = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
             boolean busy = http.runningCallsCount() + http.queuedCallsCount() > 0
-                    || ((ThreadPoolExecutor) BaseApplication.threadPool).getActiveCount() > 0
+                    || pending((ThreadPoolExecutor) BaseApplication.threadPool)
                     || rxTasks.get() > 0 || deviceThreads()
                     || !Shadows.shadowOf(Looper.getMainLooper()).isIdle();
             quiet = busy ? 0 : quiet + 1;
@@ -66,6 +66,11 @@ public final class StandIns {
             }
         }
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A task handed to the pool has not finished (counted from the hand-off, before a thread takes it). */
+    private static boolean pending(ThreadPoolExecutor pool) {
+        return pool.getTaskCount() > pool.getCompletedTaskCount();
     }
 
     /** A device stand-in thread (tunnel reply) is still running. */
