@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.lanvorio.camera.BaseApplication;
 
-/** The application React Native runs in: the app's own. */
+/** The application that hosts the React Native screens: the app's own. */
 public class MyReactApplication {
     public static Application getApplication() {
         return BaseApplication.getInstance();
