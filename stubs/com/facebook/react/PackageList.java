@@ -5,8 +5,8 @@ import android.app.Application;
 import java.util.ArrayList;
 
 /**
- * Stand-in for the package list React Native's autolinking generates: this app links no
- * third-party packages, so the list starts empty (and can be added to).
+ * Stand-in for the list of packages React Native's build generates from the app's JavaScript
+ * dependencies; the app links none, so the list starts empty and the app adds its own.
  */
 public class PackageList {
     public PackageList(Application application) {

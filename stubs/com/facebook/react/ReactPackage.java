@@ -1,8 +1,5 @@
 package com.facebook.react;
 
-/**
- * Stand-in for React Native's package of native modules and views (React Native does not run on a
- * desktop JVM): a type only.
- */
+/** Stand-in for React Native's package of native modules and views (none run here). */
 public interface ReactPackage {
 }
