@@ -1,6 +1,6 @@
 package com.facebook.react.modules.core;
 
-/** Stand-in for React Native's back handler: the host's own back action when JS does not take the press. */
+/** Stand-in for React Native's handler of a back press the JavaScript side does not take. */
 public interface DefaultHardwareBackBtnHandler {
     void invokeDefaultOnBackPressed();
 }
