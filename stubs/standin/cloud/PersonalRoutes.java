@@ -225,6 +225,14 @@ public class PersonalRoutes {
         }
     }
 
+    /** Stores a value on a device, by id or serial (tests use it, e.g. to give a device cloud storage). */
+    public static void setDevice(String id, String key, Object value) throws JSONException {
+        synchronized (CloudServer.class) {
+            JSONObject device = deviceBy("id", id) != null ? deviceBy("id", id) : deviceBy("sn", id);
+            device.put(key, value);
+        }
+    }
+
     static JSONObject deviceBy(String key, String value) {
         JSONArray devices = CloudServer.state.optJSONArray("devices");
         for (int i = 0; i < devices.length(); i++) {

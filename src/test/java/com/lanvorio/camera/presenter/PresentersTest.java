@@ -125,7 +125,7 @@ public class PresentersTest {
     }
 
     @Test
-    public void checkUpdateAndCloudStorage() {
+    public void checkUpdateAndCloudStorage() throws Exception {
         CheckUpdateHelper update = new CheckUpdateHelper(view(CheckUpdateView.class));
         update.checkUpdate("5.4.7");
         assertEquals("5-5-0", ((UpdateAppBean) last()[1]).getVersion());
@@ -146,6 +146,9 @@ public class PresentersTest {
         assertEquals("no such device", last()[1]);
 
         CloudValityHelper validity = new CloudValityHelper(view(CloudValityView.class));
+        validity.getCloudValityData("d2", 2);
+        assertEquals(0, ((CloudValityBean) last()[1]).getStorage_received());
+        PersonalRoutes.setDevice("d2", "cloud_end_time", System.currentTimeMillis() + 86_400_000L);
         validity.getCloudValityData("d2", 2);
         Object[] call = last();
         assertEquals(1, ((CloudValityBean) call[1]).getStorage_received());

@@ -53,7 +53,8 @@ public class Tab_TimeVideoViewTest {
 
     /** With cloud storage: choose 2 hours, start with its countdown, reopen (the cloud keeps it), stop. */
     @Test
-    public void setsUpStartsCountsDownAndStops() {
+    public void setsUpStartsCountsDownAndStops() throws Exception {
+        PersonalRoutes.setDevice("LV20000000000002", "cloud_end_time", System.currentTimeMillis() + 86_400_000L);
         DevicesBean doorbell = SeededDevices.device("LV20000000000002");
         Tab_TimeVideoView tab = openTab(doorbell);
         assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_main_lay).getVisibility());
