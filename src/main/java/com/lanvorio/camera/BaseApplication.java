@@ -14,8 +14,10 @@ import android.os.Looper;
 import com.lanvorio.camera.base.ActivityStack;
 import com.lanvorio.camera.push.NotificationHelper;
 import com.lanvorio.camera.receiver.AlarmRevice;
+import com.lanvorio.camera.utils.Constants;
 import com.lanvorio.camera.utils.DeviceBrandUtil;
 
+import java.io.File;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
@@ -56,6 +58,8 @@ public class BaseApplication extends Application {
         ((AlarmManager) getSystemService(ALARM_SERVICE)).setInexactRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP,
                 SystemClock.elapsedRealtime() + AlarmManager.INTERVAL_HALF_HOUR, AlarmManager.INTERVAL_HALF_HOUR,
                 PendingIntent.getBroadcast(this, 0, new Intent(this, AlarmRevice.class), PendingIntent.FLAG_IMMUTABLE));
+        // the picker's camera writes its photo into the caches folder before anything else makes it
+        new File(Constants.CachesPath).mkdirs();
         if (DeviceBrandUtil.isOppoDevice()) {
             NotificationHelper.createOppoChannelOne(this);
             NotificationHelper.createOppoChannelTwo(this);

@@ -37,6 +37,7 @@ public class HomeActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
+        BaseApplication.getInstance().mCropActivityStack.addActivity(this);
         setContentView(R.layout.activity_home);
         String domain = SharedPreferUtils.read(Constants.LOGINFILENAME, "logincounty", Constants.SEVERDOMAIN);
         String area = SharedPreferUtils.read(Constants.LOGINFILENAME, "logincode", Constants.NC);
@@ -76,6 +77,7 @@ public class HomeActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        BaseApplication.getInstance().mCropActivityStack.removeActivity(this);
         if (instance == this) instance = null;
     }
 }

@@ -752,6 +752,7 @@ public class GraphicsCrossLineView extends View implements View.OnTouchListener 
 
     @Override
     public void setEnabled(boolean close) {
+        super.setEnabled(close);
         this.mEnabled = close;
     }
 

@@ -114,18 +114,25 @@ public class CameraFrgAdapter extends BaseRecyclerAdapter<DevicesBean> {
     public void setSurfaceViewData(VideoBean videoBean) {
     }
 
+    /** The auto-played (first) row's task state, shown as its state text: 0 none, else a string. */
+    private int playState;
+
     public void setPlayDevOffline() {
+        playState = R.string.task_offline;
+        notifyItemChanged(0);
     }
 
     public void setPlayDevConnectFail() {
+        playState = R.string.task_connect_failed;
+        notifyItemChanged(0);
     }
 
     @Override
     protected void convert(BaseViewHolder holder, DevicesBean dev) {
         String sn = dev.getSn();
         holder.setText(R.id.tv_dev_name, dev.getDev_name());
-        holder.setText(R.id.tv_dev_state, mContext.getString(dev.getOnline() == 1 ? R.string.dev_online
-                : dev.getOnline() == 2 ? R.string.dev_awake : R.string.dev_offline));
+        holder.setText(R.id.tv_dev_state, mContext.getString(playState != 0 && dev == mData.get(0) ? playState
+                : dev.getOnline() == 1 ? R.string.dev_online : dev.getOnline() == 2 ? R.string.dev_awake : R.string.dev_offline));
         String cover = covers.containsKey(sn) ? covers.get(sn) : dev.getLogo();
         ImageView ivCover = holder.getView(R.id.iv_dev_cover);
         if (!TextUtils.isEmpty(cover)) GlideUtil.getInstance().load(mContext, ivCover, cover);
@@ -141,7 +148,7 @@ public class CameraFrgAdapter extends BaseRecyclerAdapter<DevicesBean> {
         }
         String wifiJson = SharedPreferUtils.read("device_wifi_signal", sn, "");
         WifiSignBean wifi = TextUtils.isEmpty(wifiJson) ? null : new Gson().fromJson(wifiJson, WifiSignBean.class);
-        holder.setVisible(R.id.tv_dev_wifi, wifi != null && wifi.getParams().getWifi() != null);
+        holder.setVisible(R.id.tv_dev_wifi, dev.getOnline() != 0 && wifi != null && wifi.getParams().getWifi() != null);
         if (wifi != null && wifi.getParams().getWifi() != null) {
             holder.setText(R.id.tv_dev_wifi, mContext.getString(R.string.dev_wifi_signal, wifi.getParams().getWifi().getSignal()));
         }
@@ -149,7 +156,7 @@ public class CameraFrgAdapter extends BaseRecyclerAdapter<DevicesBean> {
         for (int i = 0; dev.getType() == 4 && i < 4; i++) {
             if (Boolean.TRUE.equals(CameraFragment.mNvrChannelsInfo.get(sn + i))) channels.append(" CH").append(i + 1);
         }
-        holder.setVisible(R.id.tv_nvr_channels, channels.length() > 0);
+        holder.setVisible(R.id.tv_nvr_channels, dev.getOnline() != 0 && channels.length() > 0);
         holder.setText(R.id.tv_nvr_channels, channels.toString().trim());
 
         int firmUp = SharedPreferUtils.read_int("devFirmUp", sn, 3);

@@ -3,6 +3,7 @@ package com.lanvorio.camera.adapter;
 import android.content.Context;
 import androidx.core.content.ContextCompat;
 import androidx.cardview.widget.CardView;
+import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -22,10 +23,10 @@ public class LinkAgeAdapter extends BaseRecyclerAdapter<LinkScenesListBean.Scene
 
     private OnItemClickLinstener mLinstener;
     /**
-     * One switch state for the whole adapter, not one per row; every row's switch click flips this
-     * same value.
+     * The switch state of each card, by position (0 on, 1 off); a card's switch click flips its own
+     * value.
      */
-    public int linkState = 0;
+    public final SparseIntArray linkState = new SparseIntArray();
 
     interface OnItemClickLinstener {
         void setStichAction(int position);
@@ -80,20 +81,23 @@ public class LinkAgeAdapter extends BaseRecyclerAdapter<LinkScenesListBean.Scene
         // ivLinkSwitch and llSwitch both come from R.id.link_swith, so the listener and the icon
         // change work on one view.
         View llSwitch = holder.getViewById(R.id.link_swith);
+        ivLinkSwitch.setImageResource(linkState.get(holder.getAbsoluteAdapterPosition()) == 0 ? R.mipmap.enjoy_card_switch_on : R.mipmap.enjoy_card_switch_off);
         llSwitch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A click flips linkState: 0 becomes 1 with the off icon, and 1 becomes 0 with the
-                // on icon.
-                if (linkState == 0) {
-                    linkState = 1;
+                // A click flips the card's state: 0 becomes 1 with the off icon, and 1 becomes 0
+                // with the on icon; the listener then gets the card's position.
+                int position = holder.getAbsoluteAdapterPosition();
+                if (linkState.get(position) == 0) {
+                    linkState.put(position, 1);
                     ivLinkSwitch.setImageResource(R.mipmap.enjoy_card_switch_off);
 
                 } else {
-                    linkState = 0;
+                    linkState.put(position, 0);
                     ivLinkSwitch.setImageResource(R.mipmap.enjoy_card_switch_on);
 
                 }
+                if (mLinstener != null) mLinstener.setStichAction(position);
             }
         });
     }

@@ -11,7 +11,7 @@ public class DateUtil {
     public static final String DEFAULT_FORMAT = "yyyy-MM-dd HH:mm:ss";
     public static final String DEFAULT_DATE_TIME_FORMAT = "yyyy-MM-dd HH:mm:ss";
     public static final String DEFAULT_DATE_FORMAT = "yyyy-MM-dd";
-    public static final String DEFAULT_TIME_FORMAT = "HH:mm";
+    public static final String DEFAULT_TIME_FORMAT = "HH:mm:ss";
 
     public static String getStringDateByLong(long time, String format) {
         return new SimpleDateFormat(format, Locale.getDefault()).format(new Date(time));

@@ -52,7 +52,9 @@ public class AdaptersTest {
         scene.setActions(Arrays.asList(light, light));
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
-        LinkAgeAdapter adapter = new LinkAgeAdapter(activity, Collections.singletonList(scene), R.layout.item_linkage);
+        LinkAgeAdapter adapter = new LinkAgeAdapter(activity, Arrays.asList(scene, scene), R.layout.item_linkage);
+        List<Integer> taps = new ArrayList<>();
+        adapter.setOnItemClickswithLinstener(taps::add);
         list.setAdapter(adapter);
         activity.setContentView(list);
         StandIns.idle();
@@ -64,8 +66,11 @@ public class AdaptersTest {
         assertEquals(View.VISIBLE, card.findViewById(R.id.if_control_end).getVisibility());
         assertEquals(R.mipmap.enjoy_card_icon_twentysix, icon(card, R.id.if_control_end));
         card.findViewById(R.id.link_swith).performClick();
-        assertEquals(1, adapter.linkState);
+        list.getChildAt(1).findViewById(R.id.link_swith).performClick();
+        assertEquals(Arrays.asList(0, 1), taps);
+        assertEquals(1, adapter.linkState.get(1));
         assertEquals(R.mipmap.enjoy_card_switch_off, icon(card, R.id.link_swith));
+        assertEquals(R.mipmap.enjoy_card_switch_off, icon(list.getChildAt(1), R.id.link_swith));
     }
 
     /** Alarm-type cards: all start selected; a tap drops a type (and "all"), picking the last one back selects all. */

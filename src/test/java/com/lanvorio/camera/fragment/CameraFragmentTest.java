@@ -59,6 +59,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import standin.cloud.DeviceRoutes;
+import standin.cloud.PersonalRoutes;
 
 /** The home device list, opened from the launcher with a stored login, against both stand-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -179,7 +180,7 @@ public class CameraFragmentTest {
     }
 
     @Test
-    public void deviceQueriesFillStandardLanguageBatteryWifiAndChannels() {
+    public void deviceQueriesFillStandardLanguageBatteryWifiAndChannels() throws Exception {
         start();
         assertEquals("PAL", fragment.devEtsMapPal.get(CAM));
         assertEquals("English", fragment.devEtsMapLan.get(CAM));
@@ -195,6 +196,25 @@ public class CameraFragmentTest {
         assertEquals("64%", text(row(BELL), R.id.tv_dev_battery));
         assertEquals("Wi-Fi 78%", text(row(CAM), R.id.tv_dev_wifi));
         assertEquals("CH1 CH2", text(row(NVR), R.id.tv_nvr_channels));
+
+        PersonalRoutes.setDevice(CAM, "online", 0);
+        PersonalRoutes.setDevice(NVR, "online", 0);
+        EventBus.getDefault().post("refresh");
+        settle();
+        assertEquals("Offline", text(row(CAM), R.id.tv_dev_state));
+        assertEquals(View.GONE, row(CAM).findViewById(R.id.tv_dev_wifi).getVisibility());
+        assertEquals(View.GONE, row(NVR).findViewById(R.id.tv_nvr_channels).getVisibility());
+    }
+
+    @Test
+    public void autoPlayedRowShowsAnOfflineOrFailedTask() {
+        start();
+        fragment.OnTaskStatus(0, 0, MNJni.MNTaskStatusCode.MNTASK_STATUS_CODE_t.MNTS_DEVICE_OFFLINE.ordinal(), 0);
+        settle();
+        assertEquals(fragment.getString(R.string.task_offline), text(list().getChildAt(0), R.id.tv_dev_state));
+        fragment.OnTaskStatus(0, 0, MNJni.MNTaskStatusCode.MNTASK_STATUS_CODE_t.MNTS_CONNECT_FAILED.ordinal(), 0);
+        settle();
+        assertEquals(fragment.getString(R.string.task_connect_failed), text(list().getChildAt(0), R.id.tv_dev_state));
     }
 
     @Test

@@ -175,8 +175,7 @@ public class PushTest {
         assertEquals(LongRunningService.class.getName(), service.getComponent().getClassName());
         assertEquals(AlarmRevice.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
 
-        ActivityController<BatteryPowerActivity> shown = Robolectric.buildActivity(BatteryPowerActivity.class).setup();
-        com.lanvorio.camera.BaseApplication.getInstance().mCropActivityStack.addActivity(shown.get());
+        ActivityController<HomeActivity> shown = Robolectric.buildActivity(HomeActivity.class).setup();
         Robolectric.buildService(LongRunningService.class, service).create().startCommand(0, 1);
         assertEquals(false, shown.get().isFinishing());
         shown.pause().stop();

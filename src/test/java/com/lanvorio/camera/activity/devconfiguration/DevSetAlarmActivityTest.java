@@ -19,6 +19,7 @@ import com.lanvorio.camera.activity.devconfiguration.alarmplan.DevSetAlarmPlanAc
 import com.lanvorio.camera.base.DevicesBean;
 import com.lanvorio.camera.bean.DevpushConfigBean;
 import com.lanvorio.camera.dialog.NotificationReminderDialog;
+import com.lanvorio.camera.presenter.DevPushconfigHelper;
 import com.lanvorio.camera.utils.Constants;
 import com.prilalix.views.CompoundSwitchView;
 
@@ -33,6 +34,10 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.TimeZone;
 
 import MNSDK.MNJni;
 
@@ -80,6 +85,28 @@ public class DevSetAlarmActivityTest {
         assertEquals(View.GONE, screen.findViewById(R.id.csv_human_pir_switch).getVisibility());
         assertEquals(screen.getString(R.string.sis_sensitivity_center), ((TextView) screen.findViewById(R.id.sis_sensitivity).findViewById(R.id.tv_setting_right)).getText());
         assertEquals(screen.getString(R.string.all_day_detection), ((TextView) screen.findViewById(R.id.tv_pushtime)).getText());
+    }
+
+    /** The label shows the hours still detected: from the quiet range's end to its begin, or a preset's name. */
+    @Test
+    public void quietHoursShowTheDetectedHours() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        try {
+            assertEquals("09:45 - 18:15", pushTime("18:15:00", "09:45:00"));
+            assertEquals(RuntimeEnvironment.getApplication().getString(R.string.daytime_detection_only), pushTime("19:59:59", "08:00:00"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    private static String pushTime(String begin, String end) {
+        DevpushConfigBean.PushconfigBean.SleepTimeRangeBean quiet = new DevpushConfigBean.PushconfigBean.SleepTimeRangeBean();
+        quiet.setBsleeptime(begin);
+        quiet.setEsleeptime(end);
+        new DevPushconfigHelper().setDevPushV3Config(CAM, 0, 0x2, 2, 1, new ArrayList<>(Collections.singletonList(quiet)));
+        StandIns.idle();
+        return ((TextView) alarmSettings(SeededDevices.device(CAM)).findViewById(R.id.tv_pushtime)).getText().toString();
     }
 
     @Test

@@ -170,4 +170,12 @@ public class AreaScreensTest {
         assertEquals(2, params.getInt("LineDirect"));
         assertTrue(screen.isFinishing());
     }
+
+    @Test
+    public void personLineOfAnOfflineDeviceTakesNoTaps() {
+        GraphicsCrossLineView line = open(PersonCrossingLineActivity.class, "LV70000000000007").findViewById(R.id.graphics_view);
+        tap(line, 40, 40);
+        tap(line, 280, 140);
+        assertEquals(0, line.getPointBeans().size());
+    }
 }

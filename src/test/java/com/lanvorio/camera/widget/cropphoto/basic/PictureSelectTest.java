@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.awt.image.BufferedImage;
@@ -41,16 +43,31 @@ import javax.imageio.ImageIO;
 @RunWith(RobolectricTestRunner.class)
 public class PictureSelectTest {
 
-    /** Album pick -> crop screen (square, at most 320 px) -> the picker's listener gets the saved picture. */
+    private static Intent choose(AppCompatActivity activity, BaseSelectPictureFragment picker, int button) {
+        picker.showSelectPicture();
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews();
+        windows.get(windows.size() - 1).findViewById(button).performClick();
+        StandIns.idle();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Take photo has a folder for the camera's photo; album pick -> crop screen (square, at most 320 px) -> the picker's listener gets the saved picture. */
     @Test
     public void albumPictureIsCroppedAndReturned() throws Exception {
-        // the path is fixed once per JVM; each test has its own external storage
+        // the path is fixed once per JVM and each test has its own external storage: start the app again on this test's path
         Constants.CachesPath = Environment.getExternalStorageDirectory() + "/Lanvorio/caches/";
+        RuntimeEnvironment.getApplication().onCreate();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         BaseSelectPictureFragment picker = BaseSelectPictureFragment.newInstance();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, picker).commitNow();
+        Intent camera = choose(activity, picker, R.id.btn_takePhoto);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        assertTrue(new File(Constants.CachesPath).isDirectory());
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_CANCELED, null);
+
         List<Object> got = new ArrayList<>();
         picker.setPicSelectedListener((uri, bitmap, path) -> {
             got.add(path);
@@ -59,11 +76,7 @@ public class PictureSelectTest {
         File photo = new File(activity.getCacheDir(), "garden.png");
         ImageIO.write(new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB), "png", photo);
 
-        picker.showSelectPicture();
-        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews();
-        windows.get(windows.size() - 1).findViewById(R.id.btn_selectPhoto).performClick();
-        StandIns.idle();
-        Intent pick = shadowOf(activity).getNextStartedActivity();
+        Intent pick = choose(activity, picker, R.id.btn_selectPhoto);
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
 
