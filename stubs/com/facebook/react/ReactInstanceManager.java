@@ -13,24 +13,19 @@ import java.util.List;
 /**
  * Stand-in for React Native's instance manager (its JavaScript engine and bridge are native
  * Android libraries that cannot run on a desktop JVM). It keeps what the host hands it: the
- * bundle to run, the packages, the host's lifecycle state and back handler; a back press goes to
- * the host's default (no JavaScript takes it); activity results are kept for the native modules;
- * with developer support off no dev menu shows, the requests for it are only counted.
+ * bundle to run, the packages and the host's back handler; a back press goes to the host's
+ * default (no JavaScript takes it); with developer support off no dev menu shows.
  */
 public class ReactInstanceManager {
     final Application application;
     final String bundleAssetName;
     final List<ReactPackage> packages;
-    private LifecycleState lifecycleState;
     private DefaultHardwareBackBtnHandler backBtnHandler;
-    private Intent lastActivityResult;
-    private int devOptionsRequests;
 
     ReactInstanceManager(Builder builder) {
         application = builder.application;
         bundleAssetName = builder.bundleAssetName;
         packages = builder.packages;
-        lifecycleState = builder.initialLifecycleState;
     }
 
     public static Builder builder() {
@@ -39,16 +34,13 @@ public class ReactInstanceManager {
 
     public void onHostResume(Activity activity, DefaultHardwareBackBtnHandler handler) {
         backBtnHandler = handler;
-        lifecycleState = LifecycleState.RESUMED;
     }
 
     public void onHostPause(Activity activity) {
-        lifecycleState = LifecycleState.BEFORE_RESUME;
     }
 
     public void onHostDestroy(Activity activity) {
         backBtnHandler = null;
-        lifecycleState = LifecycleState.BEFORE_CREATE;
     }
 
     public void onBackPressed() {
@@ -56,31 +48,15 @@ public class ReactInstanceManager {
     }
 
     public void showDevOptionsDialog() {
-        devOptionsRequests++;
     }
 
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
-        lastActivityResult = (data == null ? new Intent() : new Intent(data)).putExtra("requestCode", requestCode).putExtra("resultCode", resultCode);
-    }
-
-    public LifecycleState getLifecycleState() {
-        return lifecycleState;
-    }
-
-    /** The last activity result handed in (its data, with requestCode and resultCode). */
-    public Intent getLastActivityResult() {
-        return lastActivityResult;
-    }
-
-    public int getDevOptionsRequests() {
-        return devOptionsRequests;
     }
 
     public static class Builder {
         private Application application;
         private String bundleAssetName;
         private final List<ReactPackage> packages = new ArrayList<>();
-        private LifecycleState initialLifecycleState = LifecycleState.BEFORE_CREATE;
 
         public Builder setApplication(Application application) {
             this.application = application;
@@ -110,7 +86,6 @@ public class ReactInstanceManager {
         }
 
         public Builder setInitialLifecycleState(LifecycleState state) {
-            initialLifecycleState = state;
             return this;
         }
 

@@ -19,9 +19,6 @@ import java.util.TreeSet;
  * component's name and its initial props as plain text where the JavaScript UI would be.
  */
 public class ReactRootView extends FrameLayout {
-    private String jsModuleName;
-    private Bundle appProperties;
-
     public ReactRootView(Context context) {
         super(context);
     }
@@ -37,8 +34,6 @@ public class ReactRootView extends FrameLayout {
         if (!bundle.contains("registerComponent('" + moduleName + "'")) {
             throw new IllegalStateException("\"" + moduleName + "\" has not been registered");
         }
-        jsModuleName = moduleName;
-        appProperties = initialProperties;
         StringBuilder text = new StringBuilder(moduleName);
         if (initialProperties != null) {
             for (String key : new TreeSet<>(initialProperties.keySet())) {
@@ -52,15 +47,6 @@ public class ReactRootView extends FrameLayout {
     }
 
     public void unmountReactApplication() {
-        jsModuleName = null;
         removeAllViews();
-    }
-
-    public String getJSModuleName() {
-        return jsModuleName;
-    }
-
-    public Bundle getAppProperties() {
-        return appProperties;
     }
 }

@@ -108,6 +108,16 @@ public class NvrPlayViewTest {
         assertEquals(PrilaLixPlayControl.MNTS_NO_TASK, tile(1).getTaskStatus());
     }
 
+    /** An offline camera: its tile says so and offers a retry. */
+    @Test
+    public void offlineCameraShowsOfflineWithRetry() {
+        view.setDeviceInfo(SeededDevices.device("LV70000000000007"), true);
+        View retry = tile(1).findViewById(R.id.btn_rego);
+        SeededDevices.idleUntil(() -> retry.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, retry.getVisibility());
+        assertEquals(screen.getString(R.string.task_offline), tile(1).getTipTagTip());
+    }
+
     /** An NVR: four channel tiles; a tap selects one, a double tap toggles full screen unless audio is on. */
     @Test
     public void nvrTilesSelectAndToggleFullScreen() {

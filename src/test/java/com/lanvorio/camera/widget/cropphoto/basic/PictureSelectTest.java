@@ -7,18 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.lanvorio.camera.R;
+import com.lanvorio.camera.SeededDevices;
 import com.lanvorio.camera.StandIns;
 import com.lanvorio.camera.utils.Constants;
 import com.lanvorio.camera.widget.cropphoto.crop.CropActivity;
@@ -31,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.awt.image.BufferedImage;
@@ -94,5 +99,24 @@ public class PictureSelectTest {
         assertTrue(saved.endsWith(".jpeg"));
         assertTrue(new File(saved).length() > 0);
         assertNotNull(got.get(1));
+    }
+
+    /** Camera and storage refused for good: the picker names them and its button opens the app's settings. */
+    @Test
+    public void refusedPermissionsLeadToTheAppSettings() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        BaseSelectPictureFragment picker = BaseSelectPictureFragment.newInstance();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, picker).commitNow();
+        picker.OnSelected(null, 1); // as the popup's album row does
+        SeededDevices.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        shadowOf(activity).getNextStartedActivity(); // the library's permission request screen
+        activity.sendBroadcast(new Intent("com.yanzhenjie.permission.bridge")); // its answer: refused
+        SeededDevices.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) dialog.findViewById(R.id.tv_msg)).getText().toString().endsWith("Storage\r\nCamera"));
+        dialog.findViewById(R.id.btn_pos).performClick();
+        Intent settings = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + activity.getPackageName(), settings.getDataString());
     }
 }
