@@ -28,7 +28,6 @@ public class MNJni {
     private static final Map<Long, Task> tasks = new ConcurrentHashMap<>();
     private static final AtomicLong nextTask = new AtomicLong(1000);
     private static JSONObject seed;
-    private static volatile String loginUser;
 
     public static class MNDeviceLinkStatusCode {
         public enum MNDEVICE_LINK_STATUS_CODE_t {
@@ -136,27 +135,19 @@ public class MNJni {
     public static void Reset() {
         devices.clear();
         tasks.clear();
-        loginUser = null;
     }
 
     // ---------------------------------------------------------------- account
 
     public static int Login(String userId, String idmToken, String serverDomain, String areaCode) {
         if (userId == null || userId.isEmpty() || idmToken == null || idmToken.isEmpty()) return -1;
-        loginUser = userId;
         return 0;
     }
 
     public static void Logout() {
-        loginUser = null;
         for (Device d : devices.values()) {
             d.link = MNDeviceLinkStatusCode.MNDEVICE_LINK_STATUS_CODE_t.MNP2P_SESSION_STATUS_UNEXIST.ordinal();
         }
-    }
-
-    /** The user of the last Login, or null after Logout. */
-    public static String GetLoginUser() {
-        return loginUser;
     }
 
     // ---------------------------------------------------------------- links

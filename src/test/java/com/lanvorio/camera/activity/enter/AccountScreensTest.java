@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -30,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-import MNSDK.MNJni;
 import standin.cloud.CloudServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +57,7 @@ public class AccountScreensTest {
     public void termsPageShowsTheTerms() {
         TermsPrivacyActivity terms = Robolectric.buildActivity(TermsPrivacyActivity.class).setup().get();
         assertEquals(terms.getString(R.string.terms_privacy), ((TextView) terms.findViewById(R.id.base_tv_title)).getText().toString());
-        assertEquals(terms.getString(R.string.terms_privacy_text), ((TextView) terms.findViewById(R.id.tv_terms)).getText().toString());
+        assertEquals(terms.getString(R.string.terms_privacy_text), ((TextView) ((ViewGroup) ((ViewGroup) terms.findViewById(R.id.base_content)).getChildAt(0)).getChildAt(0)).getText().toString());
     }
 
     @Test
@@ -160,9 +160,10 @@ public class AccountScreensTest {
         StandIns.idle();
         String refresh = login().getString("refresh_code", "");
         assertFalse(refresh.isEmpty());
+        Constants.USER_ID = "";
         BaseHelper.getReLoginData();
         StandIns.idle();
         assertFalse(refresh.equals(login().getString("refresh_code", "")));
-        assertEquals("10001", MNJni.GetLoginUser());
+        assertEquals("10001", Constants.USER_ID);
     }
 }

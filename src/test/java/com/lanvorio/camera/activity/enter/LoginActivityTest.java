@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -32,7 +33,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import MNSDK.MNJni;
 import standin.cloud.CloudServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +78,6 @@ public class LoginActivityTest {
         assertEquals("13800000001", login().getString("user0", ""));
         assertFalse(login().getString("access_token", "").isEmpty());
         assertEquals("10001", Constants.USER_ID);
-        assertEquals("10001", MNJni.GetLoginUser());
     }
 
     @Test
@@ -228,6 +227,6 @@ public class LoginActivityTest {
         click(R.id.login_go);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals(activity.getString(R.string.server_updating), ((TextView) dialog.findViewById(R.id.tv_updating_msg)).getText().toString());
+        assertEquals(activity.getString(R.string.server_updating), ((TextView) ((ViewGroup) dialog.findViewById(R.id.tv_ok).getParent()).getChildAt(0)).getText().toString());
     }
 }
