@@ -28,20 +28,12 @@ public class AlertModeCfgBean extends DevSetBaseBean {
             return SirenInfo;
         }
 
-        public void setSirenInfo(SirenInfoBean SirenInfo) {
-            this.SirenInfo = SirenInfo;
-        }
-
         public static class SirenInfoBean implements Serializable {
             private String FileID;
             private String Url;
 
             public String getFileID() {
                 return FileID;
-            }
-
-            public void setFileID(String FileID) {
-                this.FileID = FileID;
             }
 
             public String getUrl() {

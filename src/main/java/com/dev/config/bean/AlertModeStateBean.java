@@ -24,10 +24,6 @@ public class AlertModeStateBean extends DevSetBaseBean {
     public static class ParamsBean implements Serializable {
         private boolean state;
 
-        public boolean isState() {
-            return state;
-        }
-
         public void setState(boolean state) {
             this.state = state;
         }

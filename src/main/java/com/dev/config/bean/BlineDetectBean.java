@@ -27,9 +27,5 @@ public class BlineDetectBean extends DevSetBaseBean {
         public boolean isBlineDetect() {
             return BlineDetect;
         }
-
-        public void setBlineDetect(boolean BlineDetect) {
-            this.BlineDetect = BlineDetect;
-        }
     }
 }

@@ -27,9 +27,5 @@ public class ExternAlarmBean extends DevSetBaseBean {
         public boolean isExternAlarm() {
             return ExternAlarm;
         }
-
-        public void setExternAlarm(boolean ExternAlarm) {
-            this.ExternAlarm = ExternAlarm;
-        }
     }
 }

@@ -27,9 +27,5 @@ public class LanguageBean extends DevSetBaseBean {
         public String getLanguage() {
             return language;
         }
-
-        public void setLanguage(String language) {
-            this.language = language;
-        }
     }
 }

@@ -23,13 +23,5 @@ public class LightSwithBean extends DevSetBaseBean {
 
     public static class ParamsBean implements Serializable {
         private boolean ForceLightEnable;
-
-        public boolean isForceLightEnable() {
-            return ForceLightEnable;
-        }
-
-        public void setForceLightEnable(boolean ForceLightEnable) {
-            this.ForceLightEnable = ForceLightEnable;
-        }
     }
 }

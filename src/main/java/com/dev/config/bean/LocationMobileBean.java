@@ -27,9 +27,5 @@ public class LocationMobileBean extends DevSetBaseBean {
         public boolean isMotionTrack() {
             return MotionTrack;
         }
-
-        public void setMotionTrack(boolean MotionTrack) {
-            this.MotionTrack = MotionTrack;
-        }
     }
 }

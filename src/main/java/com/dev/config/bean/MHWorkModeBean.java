@@ -6,10 +6,6 @@ package com.dev.config.bean;
 public class MHWorkModeBean extends DevSetBaseBean {
     private String response;
 
-    public String getResponse() {
-        return response;
-    }
-
     public void setResponse(String response) {
         this.response = response;
     }

@@ -27,9 +27,5 @@ public class PIRAlarmBean extends DevSetBaseBean {
         public boolean isPIRAlarm() {
             return PIRAlarm;
         }
-
-        public void setPIRAlarm(boolean PIRAlarm) {
-            this.PIRAlarm = PIRAlarm;
-        }
     }
 }

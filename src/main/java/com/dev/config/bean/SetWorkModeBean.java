@@ -7,12 +7,4 @@ import java.io.Serializable;
  */
 public class SetWorkModeBean implements Serializable {
     private int WorkMode;
-
-    public int getWorkMode() {
-        return WorkMode;
-    }
-
-    public void setWorkMode(int WorkMode) {
-        this.WorkMode = WorkMode;
-    }
 }

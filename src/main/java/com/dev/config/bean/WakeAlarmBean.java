@@ -27,9 +27,5 @@ public class WakeAlarmBean extends DevSetBaseBean {
         public boolean isMNWakeAlarm() {
             return MNWakeAlarm;
         }
-
-        public void setMNWakeAlarm(boolean MNWakeAlarm) {
-            this.MNWakeAlarm = MNWakeAlarm;
-        }
     }
 }

@@ -23,13 +23,5 @@ public class WorkModeBean extends DevSetBaseBean {
 
     public static class ParamsBean implements Serializable {
         private int WorkMode;
-
-        public int getWorkMode() {
-            return WorkMode;
-        }
-
-        public void setWorkMode(int WorkMode) {
-            this.WorkMode = WorkMode;
-        }
     }
 }

@@ -83,24 +83,12 @@ public class DevicesBean implements Serializable {
         return facelib;
     }
 
-    public void setFacelib(String facelib) {
-        this.facelib = facelib;
-    }
-
     public int getAlarm_storage_days() {
         return alarm_storage_days;
     }
 
-    public void setAlarm_storage_days(int alarm_storage_days) {
-        this.alarm_storage_days = alarm_storage_days;
-    }
-
     public long getRemain_time() {
         return remain_time;
-    }
-
-    public void setRemain_time(long remain_time) {
-        this.remain_time = remain_time;
     }
 
     public int getChannels() {
@@ -123,16 +111,8 @@ public class DevicesBean implements Serializable {
         return channel_images;
     }
 
-    public void setChannel_images(List<ChannelImagesBean> channel_images) {
-        this.channel_images = channel_images;
-    }
-
     public SupportAbilityBean getSupport_ability() {
         return support_ability;
-    }
-
-    public void setSupport_ability(SupportAbilityBean support_ability) {
-        this.support_ability = support_ability;
     }
 
     public static class ChannelImagesBean implements Serializable {
@@ -143,16 +123,8 @@ public class DevicesBean implements Serializable {
             return channel_no;
         }
 
-        public void setChannel_no(int channel_no) {
-            this.channel_no = channel_no;
-        }
-
         public String getImage_url() {
             return image_url;
-        }
-
-        public void setImage_url(String image_url) {
-            this.image_url = image_url;
         }
     }
 
@@ -187,192 +159,96 @@ public class DevicesBean implements Serializable {
             return batteryAbility;
         }
 
-        public void setBatteryAbility(int batteryAbility) {
-            this.batteryAbility = batteryAbility;
-        }
-
         public int getFourGAbility() {
             return fourGAbility;
-        }
-
-        public void setFourGAbility(int fourGAbility) {
-            this.fourGAbility = fourGAbility;
         }
 
         public int getNewProtocolAbility() {
             return newProtocolAbility;
         }
 
-        public void setNewProtocolAbility(int newProtocolAbility) {
-            this.newProtocolAbility = newProtocolAbility;
-        }
-
         public int getAiSwitchAbility() {
             return aiSwitchAbility;
-        }
-
-        public void setAiSwitchAbility(int aiSwitchAbility) {
-            this.aiSwitchAbility = aiSwitchAbility;
         }
 
         public int getMotionDetectAbility() {
             return motionDetectAbility;
         }
 
-        public void setMotionDetectAbility(int motionDetectAbility) {
-            this.motionDetectAbility = motionDetectAbility;
-        }
-
         public int getAlarmPlanAbility() {
             return alarmPlanAbility;
-        }
-
-        public void setAlarmPlanAbility(int alarmPlanAbility) {
-            this.alarmPlanAbility = alarmPlanAbility;
         }
 
         public int getFaceAbility() {
             return faceAbility;
         }
 
-        public void setFaceAbility(int faceAbility) {
-            this.faceAbility = faceAbility;
-        }
-
         public int getBlineAbility() {
             return blineAbility;
-        }
-
-        public void setBlineAbility(int blineAbility) {
-            this.blineAbility = blineAbility;
         }
 
         public int getHumanDetectAbility() {
             return humanDetectAbility;
         }
 
-        public void setHumanDetectAbility(int humanDetectAbility) {
-            this.humanDetectAbility = humanDetectAbility;
-        }
-
         public int getDirectionTrackAbility() {
             return directionTrackAbility;
-        }
-
-        public void setDirectionTrackAbility(int directionTrackAbility) {
-            this.directionTrackAbility = directionTrackAbility;
         }
 
         public int getFireAlarmAbility() {
             return fireAlarmAbility;
         }
 
-        public void setFireAlarmAbility(int fireAlarmAbility) {
-            this.fireAlarmAbility = fireAlarmAbility;
-        }
-
         public int getCrossLineAbility() {
             return crossLineAbility;
-        }
-
-        public void setCrossLineAbility(int crossLineAbility) {
-            this.crossLineAbility = crossLineAbility;
         }
 
         public int getCrossAreaAbility() {
             return crossAreaAbility;
         }
 
-        public void setCrossAreaAbility(int crossAreaAbility) {
-            this.crossAreaAbility = crossAreaAbility;
-        }
-
         public int getPositionShiftAbility() {
             return positionShiftAbility;
-        }
-
-        public void setPositionShiftAbility(int positionShiftAbility) {
-            this.positionShiftAbility = positionShiftAbility;
         }
 
         public int getRadarAbility() {
             return radarAbility;
         }
 
-        public void setRadarAbility(int radarAbility) {
-            this.radarAbility = radarAbility;
-        }
-
         public int getPirAbility() {
             return pirAbility;
-        }
-
-        public void setPirAbility(int pirAbility) {
-            this.pirAbility = pirAbility;
         }
 
         public int getAttendanceAbility() {
             return attendanceAbility;
         }
 
-        public void setAttendanceAbility(int attendanceAbility) {
-            this.attendanceAbility = attendanceAbility;
-        }
-
         public int getAlarmAreaAbility() {
             return alarmAreaAbility;
-        }
-
-        public void setAlarmAreaAbility(int alarmAreaAbility) {
-            this.alarmAreaAbility = alarmAreaAbility;
         }
 
         public int getCryAbility() {
             return cryAbility;
         }
 
-        public void setCryAbility(int cryAbility) {
-            this.cryAbility = cryAbility;
-        }
-
         public int getBoxAlarmAbility() {
             return boxAlarmAbility;
-        }
-
-        public void setBoxAlarmAbility(int boxAlarmAbility) {
-            this.boxAlarmAbility = boxAlarmAbility;
         }
 
         public int getIoAlarmAbility() {
             return ioAlarmAbility;
         }
 
-        public void setIoAlarmAbility(int ioAlarmAbility) {
-            this.ioAlarmAbility = ioAlarmAbility;
-        }
-
         public int getIncomingCallAbility() {
             return incomingCallAbility;
-        }
-
-        public void setIncomingCallAbility(int incomingCallAbility) {
-            this.incomingCallAbility = incomingCallAbility;
         }
 
         public int getPtz8DirectionAbility() {
             return ptz8DirectionAbility;
         }
 
-        public void setPtz8DirectionAbility(int ptz8DirectionAbility) {
-            this.ptz8DirectionAbility = ptz8DirectionAbility;
-        }
-
         public String getChipType() {
             return chipType;
-        }
-
-        public void setChipType(String chipType) {
-            this.chipType = chipType;
         }
     }
 }

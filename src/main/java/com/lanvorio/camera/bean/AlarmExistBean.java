@@ -6,14 +6,6 @@ import java.util.List;
 public class AlarmExistBean extends BaseBean {
     private List<AlarmsForDatesBean> alarmsForDates;
 
-    public List<AlarmsForDatesBean> getAlarmsForDates() {
-        return alarmsForDates;
-    }
-
-    public void setAlarmsForDates(List<AlarmsForDatesBean> alarmsForDates) {
-        this.alarmsForDates = alarmsForDates;
-    }
-
     public static class AlarmsForDatesBean {
         private long date;
 

@@ -58,10 +58,6 @@ public class AlarmsBean implements Serializable {
         return imageUrl;
     }
 
-    public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
-    }
-
     public String getVideoUrl() {
         return videoUrl;
     }
@@ -114,10 +110,6 @@ public class AlarmsBean implements Serializable {
 
     public int getChannelNo() {
         return channelNo;
-    }
-
-    public void setChannelNo(int channelNo) {
-        this.channelNo = channelNo;
     }
 
     /** The recognised family member of a face alarm. */

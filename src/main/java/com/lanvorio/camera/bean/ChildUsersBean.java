@@ -22,17 +22,5 @@ public class ChildUsersBean extends BaseBean {
         public String getUser_id() {
             return user_id;
         }
-
-        public void setUser_id(String user_id) {
-            this.user_id = user_id;
-        }
-
-        public String getUsername() {
-            return username;
-        }
-
-        public void setUsername(String username) {
-            this.username = username;
-        }
     }
 }

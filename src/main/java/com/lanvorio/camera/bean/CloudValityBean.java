@@ -9,15 +9,7 @@ public class CloudValityBean extends BaseBean {
         return storage_received;
     }
 
-    public void setStorage_received(int storage_received) {
-        this.storage_received = storage_received;
-    }
-
     public long getEnd_time() {
         return end_time;
-    }
-
-    public void setEnd_time(long end_time) {
-        this.end_time = end_time;
     }
 }

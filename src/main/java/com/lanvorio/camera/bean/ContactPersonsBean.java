@@ -33,24 +33,8 @@ public class ContactPersonsBean extends BaseBean {
             return linkman;
         }
 
-        public void setLinkman(String linkman) {
-            this.linkman = linkman;
-        }
-
         public String getPhone() {
             return phone;
-        }
-
-        public void setPhone(String phone) {
-            this.phone = phone;
-        }
-
-        public String getDesc() {
-            return desc;
-        }
-
-        public void setDesc(String desc) {
-            this.desc = desc;
         }
     }
 }

@@ -11,10 +11,6 @@ public class CoverStoreBean extends BaseBean implements Serializable {
         return covers;
     }
 
-    public void setCovers(List<CoversBean> covers) {
-        this.covers = covers;
-    }
-
     public static class CoversBean implements Serializable {
         private String sn;
         private String image_url;
@@ -29,10 +25,6 @@ public class CoverStoreBean extends BaseBean implements Serializable {
 
         public String getImage_url() {
             return image_url;
-        }
-
-        public void setImage_url(String image_url) {
-            this.image_url = image_url;
         }
     }
 }

@@ -42,10 +42,6 @@ public class DevBatteryPowerBean implements Serializable {
         public List<BatteryBean> getBattery() {
             return battery;
         }
-
-        public void setBattery(List<BatteryBean> battery) {
-            this.battery = battery;
-        }
     }
 
     public static class BatteryBean implements Serializable {
@@ -53,10 +49,6 @@ public class DevBatteryPowerBean implements Serializable {
 
         public int getPercent() {
             return percent;
-        }
-
-        public void setPercent(int percent) {
-            this.percent = percent;
         }
     }
 }

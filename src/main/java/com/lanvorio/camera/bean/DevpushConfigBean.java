@@ -33,32 +33,16 @@ public class DevpushConfigBean extends BaseBean {
             return alarmTypeOptions;
         }
 
-        public void setAlarmTypeOptions(int alarmTypeOptions) {
-            this.alarmTypeOptions = alarmTypeOptions;
-        }
-
         public int getLevel() {
             return level;
-        }
-
-        public void setLevel(int level) {
-            this.level = level;
         }
 
         public int getSleepenable() {
             return sleepenable;
         }
 
-        public void setSleepenable(int sleepenable) {
-            this.sleepenable = sleepenable;
-        }
-
         public List<SleepTimeRangeBean> getSleep_time_range() {
             return sleep_time_range;
-        }
-
-        public void setSleep_time_range(List<SleepTimeRangeBean> sleep_time_range) {
-            this.sleep_time_range = sleep_time_range;
         }
 
         public static class SleepTimeRangeBean implements Serializable {
@@ -69,16 +53,8 @@ public class DevpushConfigBean extends BaseBean {
                 return bsleeptime;
             }
 
-            public void setBsleeptime(String bsleeptime) {
-                this.bsleeptime = bsleeptime;
-            }
-
             public String getEsleeptime() {
                 return esleeptime;
-            }
-
-            public void setEsleeptime(String esleeptime) {
-                this.esleeptime = esleeptime;
             }
         }
 

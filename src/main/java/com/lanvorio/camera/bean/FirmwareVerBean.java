@@ -25,16 +25,8 @@ public class FirmwareVerBean extends BaseBean implements Serializable {
             return upgrade_prompt;
         }
 
-        public void setUpgrade_prompt(int upgrade_prompt) {
-            this.upgrade_prompt = upgrade_prompt;
-        }
-
         public int getForce_upgrade() {
             return force_upgrade;
-        }
-
-        public void setForce_upgrade(int force_upgrade) {
-            this.force_upgrade = force_upgrade;
         }
 
         public String getVersion() {

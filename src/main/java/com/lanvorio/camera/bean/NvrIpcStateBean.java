@@ -27,8 +27,4 @@ public class NvrIpcStateBean implements Serializable {
     public int getNetLogin() {
         return netLogin;
     }
-
-    public void setNetLogin(int netLogin) {
-        this.netLogin = netLogin;
-    }
 }

@@ -25,10 +25,6 @@ public class PhotoBean {
         this.bitmap = bitmap;
     }
 
-    public Uri getFileUri() {
-        return fileUri;
-    }
-
     public void setFileUri(Uri fileUri) {
         this.fileUri = fileUri;
     }

@@ -7,14 +7,6 @@ public class PrePositionBean implements Serializable {
     private int index;
     private String name;
 
-    public int getIndex() {
-        return index;
-    }
-
-    public void setIndex(int index) {
-        this.index = index;
-    }
-
     public String getName() {
         return name;
     }

@@ -21,10 +21,6 @@ public class RemoteBean implements Serializable {
             return table;
         }
 
-        public void setTable(TableBean table) {
-            this.table = table;
-        }
-
         public static class TableBean implements Serializable {
             private CamBean cam_0;
             private CamBean cam_1;
@@ -35,32 +31,16 @@ public class RemoteBean implements Serializable {
                 return cam_0;
             }
 
-            public void setCam_0(CamBean cam_0) {
-                this.cam_0 = cam_0;
-            }
-
             public CamBean getCam_1() {
                 return cam_1;
-            }
-
-            public void setCam_1(CamBean cam_1) {
-                this.cam_1 = cam_1;
             }
 
             public CamBean getCam_2() {
                 return cam_2;
             }
 
-            public void setCam_2(CamBean cam_2) {
-                this.cam_2 = cam_2;
-            }
-
             public CamBean getCam_3() {
                 return cam_3;
-            }
-
-            public void setCam_3(CamBean cam_3) {
-                this.cam_3 = cam_3;
             }
         }
 

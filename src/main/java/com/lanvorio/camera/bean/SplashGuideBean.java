@@ -22,10 +22,6 @@ public class SplashGuideBean extends BaseBean implements Serializable {
             return adverts;
         }
 
-        public void setAdverts(List<AdvertsBean> adverts) {
-            this.adverts = adverts;
-        }
-
         public static class AdvertsBean implements Serializable {
             private String title;
             private String content;
@@ -56,16 +52,8 @@ public class SplashGuideBean extends BaseBean implements Serializable {
                 return resource_href;
             }
 
-            public void setResource_href(String resource_href) {
-                this.resource_href = resource_href;
-            }
-
             public int getHref_type() {
                 return href_type;
-            }
-
-            public void setHref_type(int href_type) {
-                this.href_type = href_type;
             }
 
             public String getResource_path() {
@@ -80,24 +68,12 @@ public class SplashGuideBean extends BaseBean implements Serializable {
                 return end_time;
             }
 
-            public void setEnd_time(long end_time) {
-                this.end_time = end_time;
-            }
-
             public String getResource_id() {
                 return resource_id;
             }
 
-            public void setResource_id(String resource_id) {
-                this.resource_id = resource_id;
-            }
-
             public String getResource_ver() {
                 return resource_ver;
-            }
-
-            public void setResource_ver(String resource_ver) {
-                this.resource_ver = resource_ver;
             }
         }
     }

@@ -10,10 +10,6 @@ public class TimeMachineStatusBean extends BaseBean {
         return time_machine;
     }
 
-    public void setTime_machine(TimeMachineBean time_machine) {
-        this.time_machine = time_machine;
-    }
-
     public static class TimeMachineBean implements Serializable {
         private int state;
         private long record_time;
@@ -32,24 +28,12 @@ public class TimeMachineStatusBean extends BaseBean {
             return record_time;
         }
 
-        public void setRecord_time(long record_time) {
-            this.record_time = record_time;
-        }
-
         public long getTime_left() {
             return time_left;
         }
 
-        public void setTime_left(long time_left) {
-            this.time_left = time_left;
-        }
-
         public long getOut_video_time() {
             return out_video_time;
-        }
-
-        public void setOut_video_time(long out_video_time) {
-            this.out_video_time = out_video_time;
         }
     }
 }

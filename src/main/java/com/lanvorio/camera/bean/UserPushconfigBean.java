@@ -20,9 +20,5 @@ public class UserPushconfigBean extends BaseBean implements Serializable {
         public int getPushenable() {
             return pushenable;
         }
-
-        public void setPushenable(int pushenable) {
-            this.pushenable = pushenable;
-        }
     }
 }

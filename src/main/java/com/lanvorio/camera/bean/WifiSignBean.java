@@ -37,28 +37,12 @@ public class WifiSignBean implements Serializable {
             return wifi;
         }
 
-        public void setWifi(WifiBean wifi) {
-            this.wifi = wifi;
-        }
-
         public static class WifiBean implements Serializable {
             private String ssid;
             private int signal;
 
-            public String getSsid() {
-                return ssid;
-            }
-
-            public void setSsid(String ssid) {
-                this.ssid = ssid;
-            }
-
             public int getSignal() {
                 return signal;
-            }
-
-            public void setSignal(int signal) {
-                this.signal = signal;
             }
         }
     }

@@ -24,8 +24,7 @@ public class AbilityTools {
     }
 
     public static boolean isLowPowerDev(DevicesBean dev) {
-        DevicesBean.SupportAbilityBean a = ability(dev);
-        return a != null && a.getBatteryAbility() == 1;
+        return isBatteryDev(dev);
     }
 
     public static boolean isFourGEnable(DevicesBean dev) {

@@ -14,10 +14,6 @@ public class VideoBean {
     private ByteBuffer v;
     private long timestamp;
 
-    public long getTaskContext() {
-        return taskContext;
-    }
-
     public void setTaskContext(long taskContext) {
         this.taskContext = taskContext;
     }
@@ -46,24 +42,12 @@ public class VideoBean {
         this.y = y;
     }
 
-    public ByteBuffer getU() {
-        return u;
-    }
-
     public void setU(ByteBuffer u) {
         this.u = u;
     }
 
-    public ByteBuffer getV() {
-        return v;
-    }
-
     public void setV(ByteBuffer v) {
         this.v = v;
-    }
-
-    public long getTimestamp() {
-        return timestamp;
     }
 
     public void setTimestamp(long timestamp) {

@@ -29,9 +29,5 @@ public class DevStandardBean implements Serializable {
         public String getVideoStandard() {
             return videoStandard;
         }
-
-        public void setVideoStandard(String videoStandard) {
-            this.videoStandard = videoStandard;
-        }
     }
 }

@@ -18,8 +18,4 @@ public class ActionsBean implements Serializable {
     public int getDevice_type() {
         return device_type;
     }
-
-    public void setDevice_type(int device_type) {
-        this.device_type = device_type;
-    }
 }

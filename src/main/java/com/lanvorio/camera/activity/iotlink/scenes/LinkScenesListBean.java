@@ -13,10 +13,6 @@ public class LinkScenesListBean extends BaseBean {
         return scenes;
     }
 
-    public void setScenes(List<ScenesBean> scenes) {
-        this.scenes = scenes;
-    }
-
     public static class ScenesBean implements Serializable {
         private String name;
         private String image;
