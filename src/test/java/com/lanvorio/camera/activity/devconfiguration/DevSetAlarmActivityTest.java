@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.lanvorio.camera.R;
 import com.lanvorio.camera.SeededDevices;
 import com.lanvorio.camera.SignedIn;
@@ -101,9 +102,8 @@ public class DevSetAlarmActivityTest {
     }
 
     private static String pushTime(String begin, String end) {
-        DevpushConfigBean.PushconfigBean.SleepTimeRangeBean quiet = new DevpushConfigBean.PushconfigBean.SleepTimeRangeBean();
-        quiet.setBsleeptime(begin);
-        quiet.setEsleeptime(end);
+        DevpushConfigBean.PushconfigBean.SleepTimeRangeBean quiet = new Gson().fromJson("{\"bsleeptime\":\"" + begin + "\",\"esleeptime\":\"" + end + "\"}",
+                DevpushConfigBean.PushconfigBean.SleepTimeRangeBean.class);
         new DevPushconfigHelper().setDevPushV3Config(CAM, 0, 0x2, 2, 1, new ArrayList<>(Collections.singletonList(quiet)));
         StandIns.idle();
         return ((TextView) alarmSettings(SeededDevices.device(CAM)).findViewById(R.id.tv_pushtime)).getText().toString();
