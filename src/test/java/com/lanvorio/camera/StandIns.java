@@ -22,10 +22,10 @@ public final class StandIns {
     private StandIns() {
     }
 
-    /** Starts the cloud server stand-in (once per JVM) and resets both stand-ins to their seeds. */
     /** RxJava tasks scheduled and not yet finished (the io work of the device-config managers). */
     private static final AtomicInteger rxTasks = new AtomicInteger();
 
+    /** Starts the cloud server stand-in (once per JVM) and resets both stand-ins to their seeds. */
     public static synchronized void start() {
         RxJavaPlugins.setScheduleHandler(task -> {
             rxTasks.incrementAndGet();

@@ -155,6 +155,7 @@ public class PushTest {
 
         ShadowBuild.setManufacturer("vivo");
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).create();
+        StandIns.idle();
         next();
         Robolectric.buildActivity(PushActivity.class, new Intent().putExtra("deviceSn", "LV10000000000001")
                 .putExtra("alarmType", "1").putExtra("deviceType", "1")).setup();
@@ -176,10 +177,13 @@ public class PushTest {
         assertEquals(AlarmRevice.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
 
         ActivityController<HomeActivity> shown = Robolectric.buildActivity(HomeActivity.class).setup();
+        StandIns.idle();
         Robolectric.buildService(LongRunningService.class, service).create().startCommand(0, 1);
         assertEquals(false, shown.get().isFinishing());
         shown.pause().stop();
         Robolectric.buildService(LongRunningService.class, service).create().startCommand(0, 2);
         assertEquals(true, shown.get().isFinishing());
+        shown.destroy();
+        StandIns.idle();
     }
 }

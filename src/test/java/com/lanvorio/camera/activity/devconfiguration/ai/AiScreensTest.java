@@ -108,6 +108,7 @@ public class AiScreensTest {
         JSONObject use = new JSONObject(MNJni.RequestDeviceGetCapsConfig(CAM, "{\"method\":\"getConfig\"}", 15))
                 .getJSONObject("params").getJSONObject("useType");
         assertEquals("ai-person 1.2.0", use.getString("id") + " " + use.getString("version"));
+        StandIns.idle();
     }
 
     /** A package the device cannot fetch: it reports Failed, and the reopened page ends in failure. */
