@@ -87,9 +87,10 @@ public class MNDevConfigManager {
                     }
                     emitter.onComplete();
                 } catch (Exception e) {
-                    // An exception inside the emitter is only printed. Neither onNext nor
-                    // onComplete follows, so the observer receives nothing.
+                    // An exception inside the emitter is printed and then passed to the
+                    // observer as an error.
                     e.printStackTrace();
+                    emitter.tryOnError(e);
                 }
             }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -135,6 +136,7 @@ public class MNDevConfigManager {
                 emitter.onComplete();
             } catch (Exception e) {
                 e.printStackTrace();
+                emitter.tryOnError(e);
             }
         })
                 .compose(AndroidLifecycle.<DevSetBaseBean>createLifecycleProvider(lifecycleOwner).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
@@ -180,6 +182,7 @@ public class MNDevConfigManager {
                     emitter.onComplete();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    emitter.tryOnError(e);
                 }
             }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -225,6 +228,7 @@ public class MNDevConfigManager {
                 emitter.onComplete();
             } catch (Exception e) {
                 e.printStackTrace();
+                emitter.tryOnError(e);
             }
         })
                 .compose(AndroidLifecycle.<DevSetBaseBean>createLifecycleProvider(lifecycleOwner).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
@@ -262,6 +266,7 @@ public class MNDevConfigManager {
                     emitter.onComplete();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    emitter.tryOnError(e);
                 }
             }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -300,6 +305,7 @@ public class MNDevConfigManager {
                     emitter.onComplete();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    emitter.tryOnError(e);
                 }
             }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -333,6 +339,7 @@ public class MNDevConfigManager {
                 emitter.onComplete();
             } catch (Exception e) {
                 e.printStackTrace();
+                emitter.tryOnError(e);
             }
         })
                 .subscribeOn(Schedulers.io())
@@ -368,6 +375,7 @@ public class MNDevConfigManager {
                 emitter.onComplete();
             } catch (Exception e) {
                 e.printStackTrace();
+                emitter.tryOnError(e);
             }
         })
                 .compose(AndroidLifecycle.<DevSetBaseBean>createLifecycleProvider(lifecycleOwner).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
@@ -405,6 +413,7 @@ public class MNDevConfigManager {
                 emitter.onComplete();
             } catch (Exception e) {
                 e.printStackTrace();
+                emitter.tryOnError(e);
             }
         })
                 .subscribeOn(Schedulers.io())
@@ -498,6 +507,7 @@ public class MNDevConfigManager {
                 emitter.onComplete();
             } catch (Exception e) {
                 e.printStackTrace();
+                emitter.tryOnError(e);
             }
         })
                 .compose(AndroidLifecycle.<DevSetBaseBean>createLifecycleProvider(lifecycleOwner).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
@@ -536,6 +546,7 @@ public class MNDevConfigManager {
                 emitter.onComplete();
             } catch (Exception e) {
                 e.printStackTrace();
+                emitter.tryOnError(e);
             }
         })
                 .compose(AndroidLifecycle.<DevSetBaseBean>createLifecycleProvider(lifecycleOwner).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
@@ -572,6 +583,7 @@ public class MNDevConfigManager {
                 emitter.onComplete();
             } catch (Exception e) {
                 e.printStackTrace();
+                emitter.tryOnError(e);
             }
         })
                 .compose(AndroidLifecycle.<DevSetBaseBean>createLifecycleProvider(lifecycleOwner).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
@@ -613,6 +625,7 @@ public class MNDevConfigManager {
                 emitter.onComplete();
             } catch (Exception e) {
                 e.printStackTrace();
+                emitter.tryOnError(e);
             }
         })
                 .compose(AndroidLifecycle.<DevSetBaseBean>createLifecycleProvider(lifecycleOwner).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
@@ -649,6 +662,7 @@ public class MNDevConfigManager {
                 emitter.onComplete();
             } catch (Exception e) {
                 e.printStackTrace();
+                emitter.tryOnError(e);
             }
         })
                 .compose(AndroidLifecycle.<DevSetBaseBean>createLifecycleProvider(lifecycleOwner).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
@@ -692,6 +706,7 @@ public class MNDevConfigManager {
                 emitter.onComplete();
             } catch (Exception e) {
                 e.printStackTrace();
+                emitter.tryOnError(e);
             }
         })
         .compose(AndroidLifecycle.<DevSetBaseBean>createLifecycleProvider(lifecycleOwner).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
@@ -730,6 +745,7 @@ public class MNDevConfigManager {
                 emitter.onComplete();
             } catch (Exception e) {
                 e.printStackTrace();
+                emitter.tryOnError(e);
             }
         })
         .compose(AndroidLifecycle.<DevSetBaseBean>createLifecycleProvider(lifecycleOwner).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
@@ -768,6 +784,7 @@ public class MNDevConfigManager {
                 emitter.onComplete();
             } catch (Exception e) {
                 e.printStackTrace();
+                emitter.tryOnError(e);
             }
         })
                 .compose(AndroidLifecycle.<DevSetBaseBean>createLifecycleProvider(lifecycleOwner).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
@@ -801,6 +818,7 @@ public class MNDevConfigManager {
                 emitter.onComplete();
             } catch (Exception e) {
                 e.printStackTrace();
+                emitter.tryOnError(e);
             }
         }).compose(AndroidLifecycle.<AlartBean>createLifecycleProvider(lifecycleOwner).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                 .subscribeOn(Schedulers.io())
@@ -839,6 +857,7 @@ public class MNDevConfigManager {
                 emitter.onComplete();
             } catch (Exception e) {
                 e.printStackTrace();
+                emitter.tryOnError(e);
             }
         }).compose(AndroidLifecycle.<DevSetBaseBean>createLifecycleProvider(lifecycleOwner).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
         .subscribeOn(Schedulers.io())
@@ -874,6 +893,7 @@ public class MNDevConfigManager {
                     emitter.onComplete();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    emitter.tryOnError(e);
                 }
             }
         }).subscribeOn(Schedulers.io())
@@ -910,6 +930,7 @@ public class MNDevConfigManager {
                 emitter.onComplete();
             } catch (Exception e) {
                 e.printStackTrace();
+                emitter.tryOnError(e);
             }
         })
         .compose(AndroidLifecycle.<DevSetBaseBean>createLifecycleProvider(lifecycleOwner).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
@@ -941,6 +962,7 @@ public class MNDevConfigManager {
                 emitter.onComplete();
             } catch (Exception e) {
                 e.printStackTrace();
+                emitter.tryOnError(e);
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -973,6 +995,7 @@ public class MNDevConfigManager {
                 emitter.onComplete();
             } catch (Exception e) {
                 e.printStackTrace();
+                emitter.tryOnError(e);
             }
         })
         .compose(AndroidLifecycle.<DevSetBaseBean>createLifecycleProvider(lifecycleOwner).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
@@ -1004,6 +1027,7 @@ public class MNDevConfigManager {
                 emitter.onComplete();
             } catch (Exception e) {
                 e.printStackTrace();
+                emitter.tryOnError(e);
             }
         })
                 .compose(AndroidLifecycle.<GraphicsModeBean>createLifecycleProvider(lifecycleOwner).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
@@ -1040,6 +1064,7 @@ public class MNDevConfigManager {
                 emitter.onComplete();
             } catch (Exception e) {
                 e.printStackTrace();
+                emitter.tryOnError(e);
             }
         })
                 .compose(AndroidLifecycle.<DevSetBaseBean>createLifecycleProvider(lifecycleOwner).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
@@ -1073,6 +1098,7 @@ public class MNDevConfigManager {
                 emitter.onComplete();
             } catch (Exception e) {
                 e.printStackTrace();
+                emitter.tryOnError(e);
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1106,6 +1132,7 @@ public class MNDevConfigManager {
                 emitter.onComplete();
             } catch (Exception e) {
                 e.printStackTrace();
+                emitter.tryOnError(e);
             }
         })
         .compose(AndroidLifecycle.<DevSetBaseBean>createLifecycleProvider(lifecycleOwner).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
@@ -1134,6 +1161,7 @@ public class MNDevConfigManager {
                 emitter.onComplete();
             } catch (Exception e) {
                 e.printStackTrace();
+                emitter.tryOnError(e);
             }
         })
         .compose(AndroidLifecycle.<TFStateBean>createLifecycleProvider(lifecycleOwner).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
@@ -1203,6 +1231,7 @@ public class MNDevConfigManager {
                 emitter.onComplete();
             } catch (Exception e){
                 e.printStackTrace();
+                emitter.tryOnError(e);
             }
         }).compose(AndroidLifecycle.<TfVideosBitmapBean>createLifecycleProvider(lifecycleOwner).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                 .subscribeOn(Schedulers.io())
@@ -1235,6 +1264,7 @@ public class MNDevConfigManager {
                 emitter.onComplete();
             } catch (Exception e) {
                 e.printStackTrace();
+                emitter.tryOnError(e);
             }
         })
         .compose(AndroidLifecycle.<PersonCrossingLineBean>createLifecycleProvider(lifecycleOwner).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
@@ -1263,6 +1293,7 @@ public class MNDevConfigManager {
                 emitter.onComplete();
             } catch (Exception e) {
                 e.printStackTrace();
+                emitter.tryOnError(e);
             }
         })
                 .compose(AndroidLifecycle.<DevSetBaseBean>createLifecycleProvider(lifecycleOwner).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
@@ -1292,6 +1323,7 @@ public class MNDevConfigManager {
                 emitter.onComplete();
             } catch (Exception e) {
                 e.printStackTrace();
+                emitter.tryOnError(e);
             }
         })
                 .compose(AndroidLifecycle.<DevSetBaseBean>createLifecycleProvider(lifecycleOwner).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
@@ -1324,6 +1356,7 @@ public class MNDevConfigManager {
                 emitter.onComplete();
             } catch (Exception e) {
                 e.printStackTrace();
+                emitter.tryOnError(e);
             }
         })
                 .compose(AndroidLifecycle.<PersonAreaAlarmBean>createLifecycleProvider(lifecycleOwner).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
@@ -1355,6 +1388,7 @@ public class MNDevConfigManager {
                 emitter.onComplete();
             } catch (Exception e) {
                 e.printStackTrace();
+                emitter.tryOnError(e);
             }
         })
                 .compose(AndroidLifecycle.<DevSetBaseBean>createLifecycleProvider(lifecycleOwner).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
@@ -1386,6 +1420,7 @@ public class MNDevConfigManager {
                 emitter.onComplete();
             } catch (Exception e) {
                 e.printStackTrace();
+                emitter.tryOnError(e);
             }
         })
                 .compose(AndroidLifecycle.<DevSetBaseBean>createLifecycleProvider(lifecycleOwner).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
@@ -1418,6 +1453,7 @@ public class MNDevConfigManager {
                 emitter.onComplete();
             } catch (Exception e) {
                 e.printStackTrace();
+                emitter.tryOnError(e);
             }
         })
                 .compose(AndroidLifecycle.<FireAlarmAreaBean>createLifecycleProvider(lifecycleOwner).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
@@ -1447,6 +1483,7 @@ public class MNDevConfigManager {
                 emitter.onComplete();
             } catch (Exception e) {
                 e.printStackTrace();
+                emitter.tryOnError(e);
             }
         })
                 .compose(AndroidLifecycle.<DevSetBaseBean>createLifecycleProvider(lifecycleOwner).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
