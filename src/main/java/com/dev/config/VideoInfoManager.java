@@ -54,6 +54,7 @@ public class VideoInfoManager implements BaseReqManager {
                 // capture an effectively final variable.
                 VideoOptionsBean finalBean = bean;
                 BaseApplication.mainHandler.post(() -> {
+                    if (mCallback == null) return;
                     if (finalBean != null && finalBean.isResult()) {
                         mCallback.onVideoOptionsBack(finalBean);
                     } else {
@@ -64,6 +65,7 @@ public class VideoInfoManager implements BaseReqManager {
                 e.printStackTrace();
                 if (mCallback == null) return;
                 BaseApplication.mainHandler.post(() -> {
+                    if (mCallback == null) return;
                     mCallback.onVideoOptionsBackErr();
                 });
             }
@@ -92,6 +94,7 @@ public class VideoInfoManager implements BaseReqManager {
                 if (mCallback == null) return;
                 DevSetBaseBean finalBaseBean = baseBean;
                 BaseApplication.mainHandler.post(() -> {
+                    if (mCallback == null) return;
                     if (finalBaseBean != null && finalBaseBean.isResult()) {
                         mCallback.onSetVideoOptionsBack(finalBaseBean);
                     } else {
@@ -102,6 +105,7 @@ public class VideoInfoManager implements BaseReqManager {
                 e.printStackTrace();
                 if (mCallback == null) return;
                 BaseApplication.mainHandler.post(() -> {
+                    if (mCallback == null) return;
                     mCallback.onSetVideoOptionsBackErr();
                 });
             }
@@ -128,6 +132,7 @@ public class VideoInfoManager implements BaseReqManager {
                 if (mCallback == null) return;
                 VideoOptionsNvrBean finalBean = bean;
                 BaseApplication.mainHandler.post(() -> {
+                    if (mCallback == null) return;
                     if (finalBean != null && finalBean.isResult()) {
                         mCallback.onNvrVideoOptionsBack(finalBean);
                     } else {
@@ -138,6 +143,7 @@ public class VideoInfoManager implements BaseReqManager {
                 e.printStackTrace();
                 if (mCallback == null) return;
                 BaseApplication.mainHandler.post(() -> {
+                    if (mCallback == null) return;
                     mCallback.onNvrVideoOptionsBackErr();
                 });
             }
@@ -167,6 +173,7 @@ public class VideoInfoManager implements BaseReqManager {
                 if (mCallback == null) return;
                 DevSetMoreBaseBean finalBaseBean = baseBean;
                 BaseApplication.mainHandler.post(() -> {
+                    if (mCallback == null) return;
                     if (finalBaseBean != null && finalBaseBean.isResult()) {
                         mCallback.onSetNvrVideoOptionsBack(finalBaseBean);
                     } else {
@@ -177,6 +184,7 @@ public class VideoInfoManager implements BaseReqManager {
                 e.printStackTrace();
                 if (mCallback == null) return;
                 BaseApplication.mainHandler.post(() -> {
+                    if (mCallback == null) return;
                     mCallback.onSetNvrVideoOptionsBackErr();
                 });
             }
