@@ -22,6 +22,7 @@ public abstract class BaseObserver<T> implements Observer<T> {
     @Override
     public void onError(Throwable e) {
         e.printStackTrace();
+        result(false, null);
     }
 
     @Override

@@ -709,7 +709,7 @@ public class DevSetAlarmActivity extends BaseActivity implements DevPushconfigVi
         MNDevConfigManager.getExternAlarmConfig(this, mDevice.getSn(), new BaseObserver<ExternAlarmBean>() {
             @Override
             public void result(boolean isSuccess, ExternAlarmBean bean) {
-                if (bean.isResult() && bean.getParams() != null) {
+                if (bean != null && bean.isResult() && bean.getParams() != null) {
                     externAlarmEnableSwitchTg = bean.getParams().isExternAlarm();
                 } else {
                     externAlarmEnableSwitchTg = false;

@@ -118,9 +118,9 @@ class RedAndBlueModeActivity : BaseActivity(), BaseActivity.OnBackClickListener 
         MNDevConfigManager.setRedBlueLightEnableMode(this,devSn,redBlueLightEnable, redBlueLightMode, object :
             BaseObserver<DevSetBaseBean>() {
             // The result flag is ignored; success is decided by response.isResult alone.
-            override fun result(result: Boolean, response: DevSetBaseBean) {
+            override fun result(result: Boolean, response: DevSetBaseBean?) {
                 loadingDialog?.dismiss()
-                if (response.isResult) {
+                if (response?.isResult == true) {
                     ToastUtils.MyToast(resources.getString(R.string.settings_suc))
                 } else {
                     ToastUtils.MyToast(getString(R.string.net_err_and_try))

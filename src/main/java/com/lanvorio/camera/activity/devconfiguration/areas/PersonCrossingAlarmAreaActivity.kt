@@ -613,11 +613,11 @@ class PersonCrossingAlarmAreaActivity : BaseActivity(), View.OnClickListener {
         deviceBean?.sn?.let {
             MNDevConfigManager.getPersonAreaAlarmEnable(this, it, object :
                 BaseObserver<PersonAreaAlarmBean>() {
-                override fun result(success: Boolean, result: PersonAreaAlarmBean) {
+                override fun result(success: Boolean, result: PersonAreaAlarmBean?) {
                     loadingDialog?.dismiss()
                     // On failure mDetectRegion stays null, so no saved area is drawn. The dialog
                     // is dismissed before this check either way.
-                    if (!result.isResult) {
+                    if (result == null || !result.isResult) {
                         ToastUtils.MyToastCenter(
                             getString(R.string.net_err_and_try)
                         )
@@ -655,11 +655,11 @@ class PersonCrossingAlarmAreaActivity : BaseActivity(), View.OnClickListener {
             MNDevConfigManager.setPersonAreaAlarmPoints(this, it,
                 regionDirect, personCrossingAreaEnable, areaPointList, object :
                     BaseObserver<DevSetBaseBean>() {
-                    override fun result(success: Boolean, result: DevSetBaseBean) {
+                    override fun result(success: Boolean, result: DevSetBaseBean?) {
                         loadingDialog?.dismiss()
                         // On success the screen closes. On failure it stays open with the drawing
                         // intact so the user can retry.
-                        if (result!!.isResult) {
+                        if (result?.isResult == true) {
                             binding?.graphicsView?.dottedLine = false;
                             ToastUtils.MyToastCenter(
                                 getString(R.string.settings_suc)

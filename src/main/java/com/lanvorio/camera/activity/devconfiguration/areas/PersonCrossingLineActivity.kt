@@ -447,12 +447,12 @@ class PersonCrossingLineActivity : AppCompatActivity(), View.OnClickListener {
         deviceBean?.let {
             it.sn?.let { sn ->
                 MNDevConfigManager.getPersonCrossingLineInfo(this, sn, object : BaseObserver<PersonCrossingLineBean>() {
-                    override fun result(result: Boolean, response: PersonCrossingLineBean) {
+                    override fun result(result: Boolean, response: PersonCrossingLineBean?) {
                         // 隐藏loadingDialog
                         loadingDialog?.dismiss()
                         // The loading dialog is dismissed on both success and failure. On failure,
                         // mDetectRegion stays null and no old line is drawn.
-                        if (response.isResult && response.params != null) {
+                        if (response != null && response.isResult && response.params != null) {
                             this@PersonCrossingLineActivity.lineDirect = response.params.lineDirect
                             // Whatever direction the device reports, the line is shown and saved
                             // as crossing both ways. The direction bar is hidden in onCreate, so
@@ -486,12 +486,12 @@ class PersonCrossingLineActivity : AppCompatActivity(), View.OnClickListener {
                 MNDevConfigManager.setPersonCrossingLinePoint(
                     this, sn, lineDirect, personCrossingLineEnable, areaPointList,
                     object : BaseObserver<DevSetBaseBean>() {
-                        override fun result(result: Boolean, response: DevSetBaseBean) {
+                        override fun result(result: Boolean, response: DevSetBaseBean?) {
                             // 隐藏loadingDialog
                             loadingDialog?.dismiss()
                             // The screen closes only on success. On failure the drawn line stays
                             // so it can be saved again.
-                            if (response.isResult) {
+                            if (response?.isResult == true) {
                                 binding?.graphicsView?.setDottedLine(false)
                                 // 设置成功提示
                                 ToastUtils.MyToastCenter(getString(R.string.settings_suc))
