@@ -543,10 +543,13 @@ public class AdvancedPushSettingsActivity extends BaseActivity implements DevSet
                         }
                         // After a successful humanoid change, motion and radar are re-read so
                         // their switches show what the device now reports. The dialog stays open
-                        // on this path until one of those reads, or a line/area read, dismisses
-                        // it.
+                        // on this path until the motion read, or a line/area read, dismisses
+                        // it. Without motion detection it is dismissed here.
                         getMotionDetectConfig();
                         getRadarAlarm();
+                        if (motionDetectManager == null && loadingDialog != null) {
+                            loadingDialog.dismiss();
+                        }
                     } else {
                         ToastUtils.MyToastCenter(getString(R.string.net_err_and_try));
                         if (loadingDialog != null) {
