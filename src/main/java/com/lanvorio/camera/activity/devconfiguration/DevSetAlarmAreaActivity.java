@@ -210,6 +210,9 @@ public class DevSetAlarmAreaActivity extends AppCompatActivity implements DevSet
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mTimer != null) {
+            mTimer.stopPostDelay();
+        }
         // Player release runs on the pool thread rather than the main thread, in this order.
         cachedThreadPool.execute(() -> {
             if (mnPlayControl != null) {
