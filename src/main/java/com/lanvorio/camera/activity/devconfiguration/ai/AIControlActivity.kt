@@ -21,6 +21,8 @@ import com.lanvorio.camera.utils.Utils
 import com.lanvorio.camera.widget.RuleAlertDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class AIControlActivity : BaseActivity() {
@@ -37,6 +39,8 @@ class AIControlActivity : BaseActivity() {
     private lateinit var mCurrentAiVersion:String              //设备当前使用的版本
     private var mCurrentUpdateIngUrl:String?                = null        // 申请最新的升级包 URL
     private var mCurrentUpdateIngVer:String?                = null        // 申请最新的升级包 版本
+    private var observersRegistered = false
+    private val mainScope = MainScope()
 
 
     private lateinit var loadingDialog: LoadingDialog
@@ -126,73 +130,77 @@ class AIControlActivity : BaseActivity() {
     }
 
     private fun registerReceive() {
-        aiControlModel.aiPackageListLiveData.observe(this, { data ->
-            try {
-                if (data.data != null && data.data.isNotEmpty()) {
-                    // Clearing first keeps a repeated emission from adding the same packages
-                    // twice.
-                    mList!!.clear()
+        if (!observersRegistered) {
+            observersRegistered = true
+            aiControlModel.aiPackageListLiveData.observe(this, { data ->
+                try {
                     loadingDialog.dismiss()
-                    mList!!.addAll(data.data)
-                    for(a in data.data){
-                        if (mAiId == a.algorithm_package_id){
-                            LogUtil.i(TAG,"Ai设备算法包列表 aiPackageListLiveData:  mAiId==id  ===>"+a.algorithm_package_name)
-                            binding.usingName.text = a.algorithm_package_name
-                            binding.usingContent.text = a.algorithm_desc
-                            binding.usingVer.text = mCurrentAiVersion
-                            GlideUtil.getInstance().load(this,binding.usingIcon,a.icon)
-                            // The package in use goes to the top card and is removed from the
-                            // list, so the list only offers other packages to switch to. Removing
-                            // from mList is fine here because the loop walks data.data.
-                            mList!!.remove(a)
-                            binding.aiUsing.visibility = View.VISIBLE
+                    if (data.data != null && data.data.isNotEmpty()) {
+                        // Clearing first keeps a repeated emission from adding the same packages
+                        // twice.
+                        mList!!.clear()
+                        mList!!.addAll(data.data)
+                        for(a in data.data){
+                            if (::mAiId.isInitialized && mAiId == a.algorithm_package_id){
+                                LogUtil.i(TAG,"Ai设备算法包列表 aiPackageListLiveData:  mAiId==id  ===>"+a.algorithm_package_name)
+                                binding.usingName.text = a.algorithm_package_name
+                                binding.usingContent.text = a.algorithm_desc
+                                binding.usingVer.text = mCurrentAiVersion
+                                GlideUtil.getInstance().load(this,binding.usingIcon,a.icon)
+                                // The package in use goes to the top card and is removed from the
+                                // list, so the list only offers other packages to switch to. Removing
+                                // from mList is fine here because the loop walks data.data.
+                                mList!!.remove(a)
+                                binding.aiUsing.visibility = View.VISIBLE
+                            }
+                        }
+                        // If the device only returns the package already in use, the list section
+                        // stays hidden.
+                        if (mList!!.size>0) {
+                            binding.aiUse.visibility = View.VISIBLE
+                            adapter.setList(mList)
                         }
                     }
-                    // If the device only returns the package already in use, the list section
-                    // stays hidden.
-                    if (mList!!.size>0) {
-                        binding.aiUse.visibility = View.VISIBLE
-                        adapter.setList(mList)
-                    }
+                }catch (e:Exception){
                 }
-            }catch (e:Exception){
-            }
-        })
-        aiControlModel.aiPackageUpdateLiveData.observe(this, { data ->
-            try {
-                if (data.data != null ){
-                    mCurrentUpdateIngUrl = data.data.url
-                    mCurrentUpdateIngVer = data.data.version
-                    if (!TextUtils.isEmpty(data.data.url) ){
-                        // Versions compare as plain strings, character by character, so "1.2.0"
-                        // sorts before "1.3.0". The button shows only when the latest package's
-                        // version sorts after the version in use.
-                        if ( mCurrentAiVersion.compareTo(data.data.version) <0)  { //当前使用的版本号 小于最新的升级包 才显示更新按钮
-                            binding.usingUpdate.visibility = View.VISIBLE
+            })
+            aiControlModel.aiPackageUpdateLiveData.observe(this, { data ->
+                try {
+                    if (data.data != null ){
+                        mCurrentUpdateIngUrl = data.data.url
+                        mCurrentUpdateIngVer = data.data.version
+                        if (!TextUtils.isEmpty(data.data.url) ){
+                            // Versions compare part by part, numerically where both parts are
+                            // numbers, so "1.9" sorts before "1.10". The button shows only when the
+                            // latest package's version sorts after the version in use.
+                            if ( compareVersion(mCurrentAiVersion, data.data.version) <0)  { //当前使用的版本号 小于最新的升级包 才显示更新按钮
+                                binding.usingUpdate.visibility = View.VISIBLE
+                            }
                         }
                     }
+                }catch (e:Exception){
+
                 }
-            }catch (e:Exception){
+            })
+            aiControlModel.aiErrorMessageLiveData.observe(this, {
+                loadingDialog.dismiss()
+                ToastUtils.MyToastCenter(getString(R.string.net_err))
+            })
 
-            }
-        })
-        aiControlModel.aiErrorMessageLiveData.observe(this, {
-            loadingDialog.dismiss()
-            ToastUtils.MyToastCenter(getString(R.string.net_err))
-        })
-
-        aiControlModel.aiErrorMessageUpdateLiveData.observe(this, {
-            loadingDialog.dismiss()
-        })
-        // This dialog is dismissed when a non-empty package list arrives or when either error
-        // observer fires.
+            aiControlModel.aiErrorMessageUpdateLiveData.observe(this, {
+                loadingDialog.dismiss()
+            })
+        }
+        // This dialog is dismissed when a package list arrives, when the device lists no
+        // service ids or its query fails, or when either error observer fires.
         loadingDialog.show()
         /**
          *  先获取 设备的当前使用的算法 版本号
          */
-        MainScope().launch(Dispatchers.IO) {
+        mainScope.launch(Dispatchers.IO) {
             try {
                 val callbackResponse=MNJni.RequestDeviceGetCapsConfig(deviceBean.sn, "{\"method\":\"getConfig\"}", 15)
+                if (!isActive) return@launch
                 LogUtil.i(TAG,"Ai设备算法包列表 callbackResponse: ===>"+callbackResponse)
                 if (!TextUtils.isEmpty(callbackResponse)){
                     val aiDevListBean=Gson().fromJson(callbackResponse,AiDevListBean::class.java)
@@ -215,12 +223,13 @@ class AIControlActivity : BaseActivity() {
                                 binding.aiUsing.visibility =View.GONE
                             }
                         }
+                        aiIdList.clear()
                         for(type in serviceType){
                             if (type.id != null){
                                 aiIdList.add(type.id)
                                 // The version for the update query comes from the serviceType
                                 // entry whose id matches the algorithm in use.
-                                if (type.id == mAiId){
+                                if (::mAiId.isInitialized && type.id == mAiId){
                                     mAiVersion= type.version
                                 }
                             }
@@ -229,19 +238,39 @@ class AIControlActivity : BaseActivity() {
                         // service id.
                         if (aiIdList.size > 0 ) {
                             aiControlModel.getAiPackageList(aiIdList, Constants.system_language)
+                        } else {
+                            runOnUiThread { loadingDialog.dismiss() }
                         }
-                        aiControlModel.getAiPackageUpdate(mAiId , Constants.system_language, mAiVersion)
+                        if (::mAiId.isInitialized && ::mAiVersion.isInitialized) {
+                            aiControlModel.getAiPackageUpdate(mAiId , Constants.system_language, mAiVersion)
+                        }
 
                     }
                 }
             }catch (e: Exception) {
                 LogUtil.i(TAG,"Ai设备算法包列表 Exception: ===>"+e.message)
+                runOnUiThread { loadingDialog.dismiss() }
             }
         }
     }
 
+    private fun compareVersion(a: String, b: String): Int {
+        val x = a.split(".")
+        val y = b.split(".")
+        for (i in 0 until maxOf(x.size, y.size)) {
+            val p = x.getOrNull(i) ?: "0"
+            val q = y.getOrNull(i) ?: "0"
+            val pn = p.toIntOrNull()
+            val qn = q.toIntOrNull()
+            val c = if (pn != null && qn != null) pn.compareTo(qn) else p.compareTo(q)
+            if (c != 0) return c
+        }
+        return 0
+    }
+
     override fun onDestroy() {
         super.onDestroy()
+        mainScope.cancel()
         loadingDialog.dismiss()
     }
 

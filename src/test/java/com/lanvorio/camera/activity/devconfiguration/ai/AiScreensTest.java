@@ -89,6 +89,15 @@ public class AiScreensTest {
         assertTrue(next.getStringExtra("url").endsWith("/api/v3/algorithm/package/file?id=ai-fire&version=1.1.0"));
     }
 
+    /** A device that offers no packages: nothing is asked of the cloud and the loading dialog goes. */
+    @Test
+    public void deviceWithoutPackagesClosesTheLoadingDialog() {
+        MNJni.RequestDeviceGetCapsConfig(CAM, "{\"method\":\"setConfig\",\"params\":{\"serviceType\":[]}}", 15);
+        AIControlActivity screen = open(AIControlActivity.class, new Intent().putExtra("device", SeededDevices.device(CAM)));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.GONE, screen.findViewById(R.id.ai_use).getVisibility());
+    }
+
     /** The update button of the package in use: the device installs 1.2.0 while the bar follows it. */
     @Test
     public void upgradeRunsOnTheDeviceToTheEnd() throws Exception {
