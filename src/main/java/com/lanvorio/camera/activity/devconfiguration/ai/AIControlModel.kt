@@ -63,8 +63,8 @@ class AIControlModel : ViewModel() {
 
     /**
      * Reads the device's algorithm use-type config through the SDK. On a true result it fetches
-     * the package list for that one ID in the system language. An empty response or any exception
-     * posts nothing to either LiveData.
+     * the package list for that one ID in the system language. An empty response posts nothing;
+     * any exception posts its message to aiErrorMessageLiveData.
      */
     fun getDeviceAiPackage(sn:String?) {
         // The JNI request runs on the IO dispatcher, off the main thread.
@@ -95,6 +95,8 @@ class AIControlModel : ViewModel() {
                     }
                 }
             }catch (e:Exception){
+                aiErrorMessageLiveData.postValue(e.message)
+                LogUtil.d("AiControlRepository", "Ai设备算法包列表 getDeviceAiPackage Exception==>${e.message}")
             }
         }
     }
