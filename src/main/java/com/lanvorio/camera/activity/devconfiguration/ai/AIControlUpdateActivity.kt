@@ -470,11 +470,13 @@ class AIControlUpdateActivity : AppCompatActivity(), SaundProgressBar.onLoadingC
                 // Timer callbacks are off the main thread, so view updates must be posted to the
                 // UI thread.
                 runOnUiThread(Runnable {
-                    setUpdateUIProgress(
-                        staProgress.toDouble(),
-                        timeCount.toDouble(),
-                        mStateTip
-                    )
+                    if (!isUpdatingOk) {
+                        setUpdateUIProgress(
+                            staProgress.toDouble(),
+                            timeCount.toDouble(),
+                            mStateTip
+                        )
+                    }
                 })
             } else {
                 cancel()
@@ -633,13 +635,14 @@ class AIControlUpdateActivity : AppCompatActivity(), SaundProgressBar.onLoadingC
 
     override fun onDestroy() {
         super.onDestroy()
-        // Cancelling the scope and the timer task stops all polling and ticks after the page is
-        // gone.
+        // Cancelling the scope, the timer task and the timer stops all polling and ticks after the
+        // page is gone.
         mainScope.cancel()
         isUpdatingOk = true
         if (null != task) {
             task.cancel()
         }
+        timer.cancel()
         BaseApplication.getInstance().mCropActivityStack.removeActivity(this)
 
     }
