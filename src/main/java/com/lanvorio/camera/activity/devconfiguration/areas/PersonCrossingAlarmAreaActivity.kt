@@ -315,6 +315,7 @@ class PersonCrossingAlarmAreaActivity : BaseActivity(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        myHandler.removeMessages(fourPouseMsgWhat)
         BaseApplication.getInstance().mCropActivityStack.removeActivity(this)
     }
 
