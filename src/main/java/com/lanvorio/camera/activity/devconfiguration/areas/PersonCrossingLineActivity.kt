@@ -280,6 +280,7 @@ class PersonCrossingLineActivity : AppCompatActivity(), View.OnClickListener {
     fun finishActivity() {
         // finish() does not wait for this release; the activity can be gone before the player is
         // torn down.
+        myHandler.removeMessages(fourPouseMsgWhat)
         cachedThreadPool.execute {
             binding?.apply {
                 mnPlayControl.releaseTask()
