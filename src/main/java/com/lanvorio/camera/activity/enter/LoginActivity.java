@@ -707,10 +707,11 @@ public class LoginActivity extends Activity implements LoginView, OnItemClickLis
 		StringBuilder stringBuilder = new StringBuilder();
 		try {
 			AssetManager assetManager = context.getAssets();
-			BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)));
-			String line;
-			while ((line = bf.readLine()) != null) {
-				stringBuilder.append(line);
+			try (BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)))) {
+				String line;
+				while ((line = bf.readLine()) != null) {
+					stringBuilder.append(line);
+				}
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -1142,14 +1143,16 @@ public class LoginActivity extends Activity implements LoginView, OnItemClickLis
 									loadingDialog.show();
 								}
 								//登录，切换国家
-								SharedPreferUtils.getEditor(Constants.LOGINFILENAME).putString("logincounty", last_domain_name)
-										.putString("logincode", domainAreaBean.getLast_area_code())
-										.putString("logincnname",
+								SharedPreferences.Editor editor = SharedPreferUtils.getEditor(Constants.LOGINFILENAME).putString("logincounty", last_domain_name)
+										.putString("logincode", domainAreaBean.getLast_area_code());
+								if (domainAreaBean.getArea() != null) {
+									editor.putString("logincnname",
 												domainAreaBean.getArea().getCn_name()).putString("loginenname",
 												domainAreaBean.getArea().getEn_name())
 										.putString("loginac",
-												domainAreaBean.getArea().getAc())
-										.commit();
+												domainAreaBean.getArea().getAc());
+								}
+								editor.commit();
 								ServerApi.setHost();
 								initGoLogin();
 							}
