@@ -262,8 +262,8 @@ public class LabelDetailsActivity extends AppCompatActivity implements DelDevGro
 
     @Override
     public void onDelItemClick(DevicesBean bean) {
-        delDevIds.add(bean.getId());
-        isDelAction = true;
+        if (!addDevIds.contains(bean.getId())) delDevIds.add(bean.getId());
+        isDelAction = delDevIds.size() > 0;
 
         // Adding a device back cancels its pending add. The add flag is then recomputed from what
         // remains in addDevIds.
