@@ -10,6 +10,7 @@ import com.lanvorio.camera.utils.Constants;
 import com.lanvorio.camera.utils.LogUtil;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -24,6 +25,7 @@ import okhttp3.HttpUrl;
  */
 public class IotGetLinkScenesListPresenter extends BaseHelper {
     private LinkScenesView mLinkScenesView;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     public IotGetLinkScenesListPresenter(LinkScenesView mLinkScenesView){
         this.mLinkScenesView = mLinkScenesView;
@@ -51,7 +53,7 @@ public class IotGetLinkScenesListPresenter extends BaseHelper {
         }
         // The request runs on the io scheduler and the result is delivered on the main thread, so
         // the view callbacks may update UI directly.
-        NetWorkManager.getInstance().getRequestRetrofitService().getLinkScenesList(map)
+        mDisposables.add(NetWorkManager.getInstance().getRequestRetrofitService().getLinkScenesList(map)
         .subscribeOn(Schedulers.io())//在子线程中执行 Retrofit 请求
         .observeOn(AndroidSchedulers.mainThread())//在主线程处理结果
                 .subscribe(new Consumer<LinkScenesListBean>() {
@@ -71,11 +73,12 @@ public class IotGetLinkScenesListPresenter extends BaseHelper {
                             mLinkScenesView.linkScenesFail(throwable.getMessage());
                         }
                     }
-                });
+                }));
     }
 
     @Override
     public void onDestory() {
-
+        mDisposables.clear();
+        mLinkScenesView = null;
     }
 }
