@@ -322,7 +322,7 @@ public class JzGraphicsCrossLineView extends View implements View.OnTouchListene
         // receive touches that land on this one.
         if(event.getAction() == MotionEvent.ACTION_DOWN){
             boolean k2 = isInPaintingArea(event.getX() , event.getY());
-            boolean k1 = isInPaintingArea(event.getX() , event.getY());
+            boolean k1 = isNearPoint(event.getX() , event.getY());
 
             if(k2 && !k1){
                 mAction = TOUCH_ACTION.DRAG_GRAPHICS;
@@ -340,7 +340,8 @@ public class JzGraphicsCrossLineView extends View implements View.OnTouchListene
             if(mAction == TOUCH_ACTION.DRAG_POINT) {
                 boolean k1 = isInPaintingArea(event.getX(), event.getY());
                 // Once dragToNewPoint has cleared selectedDragPoint, the rest of this gesture is
-                // ignored until ACTION_UP restores it. Moves outside paintingArea are dropped.
+                // ignored until ACTION_UP or ACTION_CANCEL restores it. Moves outside paintingArea
+                // are dropped.
                 if(selectedDragPoint && k1) {
                     dragToNewPoint(event.getX(), event.getY());
                 } else { /**越界了**/
@@ -349,7 +350,7 @@ public class JzGraphicsCrossLineView extends View implements View.OnTouchListene
             } else if(mAction == TOUCH_ACTION.DRAG_GRAPHICS) {
                 dragGraphics2(event.getX(), event.getY());
             }
-        } else if(event.getAction() == MotionEvent.ACTION_UP){
+        } else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL){
             if(mAction == TOUCH_ACTION.DRAG_POINT) {
                 // Clearing mCurrentPoint makes the next drag pick the nearest point afresh.
                 mCurrentPoint = null;
@@ -574,15 +575,22 @@ public class JzGraphicsCrossLineView extends View implements View.OnTouchListene
     ArrayList<PointBean> paintingArea = new ArrayList<>();
     ArrayList<PointBean> pointBeans = new ArrayList<>();
     /**
-     * The polygon tested is paintingArea, the view rectangle. pointBeans only gates the check:
-     * fewer than three entries gives false for any position.
+     * The polygon tested is paintingArea, the view rectangle. Until it has at least three
+     * corners, any position gives false.
      */
     public boolean isInPaintingArea(float pointX, float pointY) {
-        if (pointBeans.size() < 3) return false;
+        if (paintingArea.size() < 3) return false;
         PointBean pointBean = new PointBean();
         pointBean.setX(pointX);
         pointBean.setY(pointY);
         return DottedLineUtil.IsPtInPoly(pointBean, paintingArea);
+    }
+
+    private boolean isNearPoint(float x, float y) {
+        for (PointBean point : pointBeans) {
+            if (DottedLineUtil.distzj(x, point.x, y, point.y) <= PRECISION) return true;
+        }
+        return false;
     }
 
     /**
