@@ -41,9 +41,9 @@ public class JzLineUtils {
                 return 360f;
             }
         }
-        // For non-zero x1, k1 is 0, so tmpDegree is the line's angle from horizontal. Example:
+        // k1 is 0, the slope of the horizontal, so tmpDegree is the line's angle from horizontal. Example:
         // A(10,10) and B(20,20) give k2 = 1 and tmpDegree = 45, and case two yields 135.
-        double k1 = (y1 - y1 + 0.0) / (2 * x1 - x1);
+        double k1 = 0.0;
         double k2 = (y2 - y1 + 0.0) / (x2 - x1);
         double tmpDegree = Math.atan(Math.abs(k1 - k2) / (k1 * k2 + 1)) / Math.PI * 180;
 
