@@ -66,6 +66,12 @@ public class AboutTimeMachineActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        ProgressInterceptor.removeListener(getString(R.string.tv_about_time_machine_url));
+        super.onDestroy();
+    }
+
 
     public void loadImageUrl(Context context, ImageView imageView, String url, final ProgressListener listener) {
         ProgressInterceptor.addListener(url, listener);
