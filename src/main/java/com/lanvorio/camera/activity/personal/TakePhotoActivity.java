@@ -183,6 +183,7 @@ public class TakePhotoActivity extends AppCompatActivity implements OnCaptureCal
             //拍照失败的处理
             message = getString(R.string.photo_failure);
             // After a failed shot the preview restarts so the user can shoot again straight away.
+            btnCapture.setEnabled(true);
             CameraHelper.getInstance().startPreview();
             setTakePhotoState();
         } else {
@@ -223,7 +224,7 @@ public class TakePhotoActivity extends AppCompatActivity implements OnCaptureCal
         // Each request asks for a single permission, so only the first result is read. A denial of
         // either permission closes the screen.
         if (requestCode == STORAGE_REQUEST_CODE || requestCode == CAMREA) {
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 finish();
             }
         }
@@ -242,14 +243,14 @@ public class TakePhotoActivity extends AppCompatActivity implements OnCaptureCal
                 CameraHelper.getInstance().tackPicture(this);
                 break;
             case R.id.btn_recapture://重新拍摄按钮
-                filepath = null;
+                deleteFile();
                 btnCapture.setEnabled(true);
                 btnOk.setEnabled(false);
                 btnRecapture.setEnabled(false);
                 imageView.setVisibility(View.GONE);
                 surfaceView.setVisibility(View.VISIBLE);
                 setTakePhotoState();
-                deleteFile();
+                filepath = null;
                 CameraHelper.getInstance().startPreview();
                 break;
             case R.id.btn_ok://确定按钮
@@ -269,14 +270,17 @@ public class TakePhotoActivity extends AppCompatActivity implements OnCaptureCal
                 finish();
                 break;
             case R.id.btn_back://返回按钮
-                filepath = null;
                 // A visible switch icon means capture mode, so back leaves the screen. Otherwise
                 // the user is reviewing a photo, and back returns to capture mode instead.
                 if (ivSwitch.getVisibility() == View.VISIBLE) {
                     deleteFile();
                     finish();
                 } else {
+                    deleteFile();
+                    filepath = null;
+                    btnCapture.setEnabled(true);
                     setTakePhotoState();
+                    CameraHelper.getInstance().startPreview();
                 }
                 break;
             case R.id.iv_switch://相机切换

@@ -72,6 +72,10 @@ public class PersonalScreensTest {
         EventBus.getDefault().register(this);
         TakePhotoActivity screen = Robolectric.buildActivity(TakePhotoActivity.class).setup().get();
         click(screen.findViewById(R.id.btn_capture));
+        click(screen.findViewById(R.id.btn_back)); // back from the review: that shot is thrown away
+        assertEquals(0, screen.getCacheDir().list((dir, name) -> name.startsWith("photo_")).length);
+        assertTrue(screen.findViewById(R.id.btn_capture).isEnabled());
+        click(screen.findViewById(R.id.btn_capture));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_ok).getVisibility());
         assertEquals(screen.getString(R.string.upload_photos), ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
         click(screen.findViewById(R.id.btn_ok));
