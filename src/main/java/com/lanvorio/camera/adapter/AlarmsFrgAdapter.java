@@ -27,6 +27,8 @@ public class AlarmsFrgAdapter extends BaseRecyclerAdapter<AlarmsBean> {
         holder.setText(R.id.tv_alarm_dev, item.getDevName());
         if (item.getImageUrl() != null && !"/null".equals(item.getImageUrl())) {
             GlideUtil.getInstance().load(mContext, (ImageView) holder.getView(R.id.iv_alarm_image), item.getImageUrl());
+        } else {
+            GlideUtil.getInstance().load(mContext, (ImageView) holder.getView(R.id.iv_alarm_image), null);
         }
         holder.setOnClickListener(R.id.rl_alarm_item, v -> {
             if (mListener != null) mListener.onClickAlarmItem(item);
