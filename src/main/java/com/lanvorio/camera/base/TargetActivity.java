@@ -35,7 +35,7 @@ public class TargetActivity extends BaseActivity {
 
     /** A push for this screen while it is shown. */
     public void onPushClick(Serializable pushInfo) {
-        showExtras(new Intent().putExtra("push_info", pushInfo));
+        showExtras(new Intent(getIntent()).putExtra("push_info", pushInfo));
     }
 
     private void showExtras(Intent intent) {
