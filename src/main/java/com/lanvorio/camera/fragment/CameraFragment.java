@@ -978,6 +978,7 @@ public class CameraFragment extends BaseFragment implements View.OnClickListener
         cloudDevList.clear();
         mNvrSns.clear();
         mSns1.clear();
+        lowPowersSn.clear();
         // An empty or missing list means no face support. The loop below recomputes it from
         // devices owned by the user (authority 0) of type 1 or 7.
         if (deviceList == null || deviceList.size() == 0) {
@@ -1136,10 +1137,9 @@ public class CameraFragment extends BaseFragment implements View.OnClickListener
                 int i = 1;
                 for (DevicesBean bean : cloudDevList) {
                     // The counter starts at 1 and is raised before the test, so devices 1 to 14
-                    // get a link and the 15th raises it to 16. That return leaves the whole
-                    // method, so with 15 or more devices checkFaceBind below is never reached on
-                    // this path.
-                    if (++i == 16) return;// 限制打开的路数
+                    // get a link and the 15th raises it to 16. That break leaves only the loop,
+                    // so checkFaceBind below still runs on this path.
+                    if (++i == 16) break;// 限制打开的路数
                     cachedThreadPool.execute(() -> {
                         if (bean.getType() != 2) {
                             boolean isRights = bean.getAuthority() != 0;
@@ -1198,7 +1198,7 @@ public class CameraFragment extends BaseFragment implements View.OnClickListener
                         if (wifiSignBean != null && wifiSignBean.isResult() && wifiSignBean.getParams() != null) {
                             SharedPreferUtils.write("device_wifi_signal", sn, devInfoStr);
                         } else {
-                            return;
+                            continue;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
