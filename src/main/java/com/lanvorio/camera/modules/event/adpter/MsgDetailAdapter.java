@@ -200,8 +200,6 @@ public class MsgDetailAdapter extends BaseAdapter
 	
 	public void startPlayVedio(String videoUrl,int channel){
 		LogUtil.i(TAG, videoUrl);
-		videoUrl = videoUrl.replace("https", "http");
-		LogUtil.i(TAG, videoUrl);
 		try {
 			if(mVideoTaskLock.tryLock(100, TimeUnit.MILLISECONDS))
 			{
