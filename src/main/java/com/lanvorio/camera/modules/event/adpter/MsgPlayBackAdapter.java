@@ -113,9 +113,11 @@ public class MsgPlayBackAdapter extends BaseRecyclerAdapter<AlarmsBean> implemen
             holder.setVisible(R.id.type_icon2, false);
             holder.setText(R.id.tv_type, _mContext.getString(R.string.human_body_detection_notice_switch));
         } else if (alarmsBean.getAlarmType() == 12) {
+            holder.setVisible(R.id.type_icon2, false);
             if (alarmsBean.getSubAlarmType() == 1) {
-                holder.setVisible(R.id.type_icon2, false);
                 holder.setText(R.id.tv_type, _mContext.getString(R.string.sound_detection_notice_switch));
+            } else {
+                holder.setText(R.id.tv_type, "");
             }
         } else if (alarmsBean.getAlarmType() == 0x100) {
             holder.setVisible(R.id.type_icon2, false);
@@ -288,6 +290,7 @@ public class MsgPlayBackAdapter extends BaseRecyclerAdapter<AlarmsBean> implemen
         // After deletion the selection is empty, and the listener is told select-all is off with
         // count 0.
         _selectAlarms.clear();
+        isSelectAll = false;
         if (onClickItemListener != null) {
             onClickItemListener.onSelectAllChanged(false, _selectAlarms.size());
         }
