@@ -38,11 +38,13 @@ public class PopFamilayAdapter extends BaseRecyclerAdapter<PersonsBean> implemen
         holder.setText(R.id.tv, alarmsType.getPerson_name());
         CircleImageView view = holder.getView(R.id.person_image);
         // The "00000000" entry gets a fixed icon. Other persons show their first face image, and
-        // nothing is loaded when they have no faces.
+        // the image is cleared when they have no faces.
         if ("00000000".equals(alarmsType.getPerson_id())) {
             GlideUtil.getInstance().load(mContext, view, R.mipmap.home_set_img_all);
         } else if (alarmsType.getFaces().size() > 0) {
             GlideUtil.getInstance().load(mContext, view, ((FacesBean) alarmsType.getFaces().get(0)).getImage_url());
+        } else {
+            GlideUtil.getInstance().load(mContext, view, null);
         }
         if (selectPerson == null) {
             if ("00000000".equals(alarmsType.getPerson_id())) {
