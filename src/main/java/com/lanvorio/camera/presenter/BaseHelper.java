@@ -158,10 +158,10 @@ public abstract class BaseHelper {
 
                 }
 
-                // Failures are silent: nothing is logged and no caller is told.
+                // Failures are only logged; no caller is told.
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
+                    LogUtil.i("BaseHelper", "onError===>" + e.getMessage());
                 }
             });
         }
