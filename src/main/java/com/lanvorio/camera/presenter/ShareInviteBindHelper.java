@@ -35,6 +35,10 @@ public class ShareInviteBindHelper extends BaseHelper {
 
             @Override
             public void onResponse(BaseBean response, int id) {
+                if (response == null) {
+                    if (shareInviteBindView != null) shareInviteBindView.onGetShareInviteBindFailed(null);
+                    return;
+                }
                 if (response.getCode() == 3000) getReLoginData();
                 if (shareInviteBindView == null) return;
                 if (response.getCode() == 2000) {
