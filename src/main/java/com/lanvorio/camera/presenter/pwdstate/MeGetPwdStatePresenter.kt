@@ -67,12 +67,10 @@ class MeGetPwdStatePresenter(var pwdStateView: PwdStateView?) : BaseHelper() {
                         "MeGetPwdStatePresenter",
                         "Throwable==>" + t.message
                     )
-                    // An error with a null message is only logged and never reaches the view, so
-                    // the view can end up getting neither callback.
-                    val message = t.message
-                    if (message != null) {
-                        this@MeGetPwdStatePresenter.pwdStateView?.onError(message)
-                    }
+                    // An error with a null message is reported with the throwable's description, so
+                    // the view always gets a callback.
+                    val message = t.message ?: t.toString()
+                    this@MeGetPwdStatePresenter.pwdStateView?.onError(message)
                 }
                 ) { LogUtil.i("MeGetPwdStatePresenter", "onComplate") }
     }
