@@ -131,6 +131,7 @@ class PushActivity : AppCompatActivity() {
         LogUtil.i(TAG, "subAlarmType = $subAlarmType")
         // A push without alarmType is dropped before any bean is built or any screen is started.
         if (TextUtils.isEmpty(alarmType)) {
+            finish()
             return
         }
         val mPushTimeBean = PushInfoBean()
@@ -208,6 +209,7 @@ class PushActivity : AppCompatActivity() {
                         }
                     } else {
                         val intent1 = Intent(this, TimeVideoActivity::class.java)
+                        intent1.putExtra("push_info", mPushTimeBean as Serializable)
                         intent1.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         startActivity(intent1)
                     }
