@@ -32,7 +32,9 @@ public class TimeScheduleBeanTools {
         timeScheduleList.clear();
         resultList.clear();
         if(scheduleList == null) return;
-        timeScheduleList.addAll(scheduleList);
+        for (List<TimeScheduleBean> day : scheduleList) {
+            timeScheduleList.add(day == null ? null : new ArrayList<>(day));
+        }
         resultList.addAll(scheduleList);
     }
 
@@ -147,7 +149,9 @@ public class TimeScheduleBeanTools {
     public void synchronousData() {
         resultList.clear();
         if(timeScheduleList != null) {
-            resultList.addAll(timeScheduleList);
+            for (List<TimeScheduleBean> day : timeScheduleList) {
+                resultList.add(day == null ? null : new ArrayList<>(day));
+            }
         }
     }
 
