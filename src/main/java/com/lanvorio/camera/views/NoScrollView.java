@@ -11,14 +11,10 @@ public class NoScrollView extends ListView{
     }
     @Override
     protected void onMeasure(int widthMeasureSpec,int heightMeasureSpec){
-            try {
-                // Integer.MAX_VALUE >> 2 fits the size bits of a MeasureSpec. With AT_MOST, the
-                // list measures every row, so a scrolling parent shows it in full.
-                int expandSpec = View.MeasureSpec.makeMeasureSpec(
-                        Integer.MAX_VALUE >> 2, View.MeasureSpec.AT_MOST);
-                super.onMeasure(widthMeasureSpec, expandSpec);
-            }catch (Exception e){
-
-            }
+        // Integer.MAX_VALUE >> 2 fits the size bits of a MeasureSpec. With AT_MOST, the
+        // list measures every row, so a scrolling parent shows it in full.
+        int expandSpec = View.MeasureSpec.makeMeasureSpec(
+                Integer.MAX_VALUE >> 2, View.MeasureSpec.AT_MOST);
+        super.onMeasure(widthMeasureSpec, expandSpec);
     }
 }
