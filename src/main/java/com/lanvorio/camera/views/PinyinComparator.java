@@ -9,6 +9,10 @@ public class PinyinComparator implements Comparator<CountryCodeBean.AreasBean> {
     public int compare(CountryCodeBean.AreasBean dateBean, CountryCodeBean.AreasBean dateBean1) {
 
         //这里主要是用来对 # 和 @ 进行处理
+        if (dateBean.getSortLetters().equals(dateBean1.getSortLetters())
+                && (dateBean.getSortLetters().equals("@") || dateBean.getSortLetters().equals("#"))) {
+            return 0;
+        }
         if ( dateBean.getSortLetters().equals("@")
                 || dateBean1.getSortLetters().equals("#") ) {
 
