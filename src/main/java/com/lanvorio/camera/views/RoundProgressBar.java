@@ -43,7 +43,7 @@ public class RoundProgressBar extends ProgressBarView {
 
     @Override
     protected synchronized void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        mMaxPaintWidth = mProgressHeight;
+        mMaxPaintWidth = mRealWith;
         // Wanted size is the diameter plus one stroke plus horizontal padding, e.g. radius 60,
         // stroke 10 and no padding give 130.
         int expect = mRadius * 2 + mMaxPaintWidth + getPaddingLeft() + getPaddingRight();
@@ -74,7 +74,7 @@ public class RoundProgressBar extends ProgressBarView {
         mPaint.setStrokeWidth(mRealWith);
         canvas.drawCircle(mRadius, mRadius, mRadius, mPaint);
         mPaint.setColor(mReachColor);
-        mPaint.setStrokeWidth(mReachColor);
+        mPaint.setStrokeWidth(mRealWith);
         // The progress becomes a sweep angle, e.g. 25 of a max of 100 gives 90°.
         float angle = getProgress() * 1.0f / getMax() * 360;
         // The arc starts at 0°, the 3 o'clock position, and runs clockwise.
