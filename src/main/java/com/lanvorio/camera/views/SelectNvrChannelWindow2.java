@@ -177,6 +177,8 @@ public class SelectNvrChannelWindow2 implements PopupWindow.OnDismissListener {
             // Hides the divider under the last row only.
             if(holder.getAdapterPosition()==getItemCount()-1){
                 holder.setVisible(R.id.view_line,false);
+            }else{
+                holder.setVisible(R.id.view_line,true);
             }
             holder.setOnClickListener(R.id.rl_channelLay, view -> {
                 // This is a value comparison after unboxing. Tapping the already-selected channel
