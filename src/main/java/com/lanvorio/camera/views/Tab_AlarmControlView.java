@@ -147,7 +147,7 @@ public class Tab_AlarmControlView extends RelativeLayout implements SwipeRefresh
                     if (lastVisibleItem == (totalItemCount - 1) && isSlidingToLast) {
                         if (!noMoreLoad) {
                             //加载更多功能的代码
-                            if (loadTip.getVisibility() != View.VISIBLE) {
+                            if (loadTip.getVisibility() != View.VISIBLE && !refreshLay.isRefreshing()) {
                                 loadTip.setVisibility(VISIBLE);
                                 onLoadMore();
                             } else {
@@ -299,7 +299,10 @@ public class Tab_AlarmControlView extends RelativeLayout implements SwipeRefresh
 
     @Override
     public void onGetAlarmsFailed(String message) {
-        avLoadView.hide();
+        if (load_data_type == 1) {
+            indexPage--;
+        }
+        dissProgress();
         // With nothing on screen, a failure shows the empty layout. Otherwise the existing list
         // stays and only a toast appears.
         if (mAlarmAdapter.getData().size() == 0) {

@@ -67,6 +67,20 @@ public class Tab_AlarmControlViewTest {
         assertEquals(camera.getSn(), ((DevicesBean) more.getSerializableExtra("device_info")).getSn());
     }
 
+    /** A failed load (expired sign-in) takes the load tip away again, so scrolling down can load more. */
+    @Test
+    public void failedLoadEndsItsProgress() {
+        tab.setDeviceInfo(SeededDevices.device("LV10000000000001"));
+        tab.onRefresh();
+        StandIns.idle();
+        Constants.access_token = "expired";
+        tab.findViewById(R.id.load_tip).setVisibility(View.VISIBLE); // as scrolling to the end does
+        tab.onLoadMore();
+        StandIns.idle();
+        assertEquals(View.GONE, tab.findViewById(R.id.load_tip).getVisibility());
+        assertEquals(screen.getString(R.string.net_noperfect), ShadowToast.getTextOfLatestToast());
+    }
+
     /** The server refuses a device the account no longer has (5005): the tab shows "no permission". */
     @Test
     public void refusedDeviceShowsNoPermission() {
