@@ -623,11 +623,13 @@ public class Tab_TimeVideoView extends RelativeLayout implements View.OnClickLis
 
     @Override
     public void OnTimerRun() {
-        // Each tick takes off one second. At zero the pickers are unlocked and ticking stops, but
-        // the zero value is still shown.
+        // Each tick takes off one second. At zero the recording has ended: the pickers unlock, the
+        // button offers start again and ticking stops; the zero value is still shown.
         mTimeLeft -= 1;
         if (mTimeLeft <= 0) {
             setClickEnable(true);
+            machineIsOpened = false;
+            tvRecordBtn.setText(getContext().getString(R.string.tv_start_recording));
             if (mTimerTask != null) mTimerTask.stopPostDelay();
         }
         tvTimeLeft.setText(covertLeftTime(timeLeft(mTimeLeft)));

@@ -51,7 +51,7 @@ public class Tab_TimeVideoViewTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** With cloud storage: choose 2 hours, start with its countdown, reopen (the cloud keeps it), stop. */
+    /** With cloud storage: choose 2 hours, start with its countdown to its end, reopen (the cloud keeps it), stop. */
     @Test
     public void setsUpStartsCountsDownAndStops() throws Exception {
         PersonalRoutes.setDevice("LV20000000000002", "cloud_end_time", System.currentTimeMillis() + 86_400_000L);
@@ -75,6 +75,8 @@ public class Tab_TimeVideoViewTest {
         assertEquals(screen.getString(R.string.tv_time_left, "03:00:00"), text(tab, R.id.tv_time_left));
         ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals(screen.getString(R.string.tv_time_left, "02:59:57"), text(tab, R.id.tv_time_left));
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.HOURS);
+        assertEquals(screen.getString(R.string.tv_start_recording), text(tab, R.id.tv_record_btn));
         tab.release();
 
         Tab_TimeVideoView reopened = openTab(doorbell);
