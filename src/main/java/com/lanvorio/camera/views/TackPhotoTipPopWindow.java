@@ -97,10 +97,10 @@ public class TackPhotoTipPopWindow extends DialogFragment {
 		mViewPager.setBackgroundColor(0xff000000);
 
 		mViewPagerPageChangeListener();
-		// These flags go on the hosting activity's window, not on the dialog's window.
+		// These flags go on the dialog's window, not on the hosting activity's window.
 		if (Build.VERSION.SDK_INT >= 19) {
-			getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-			getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+			getDialog().getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+			getDialog().getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
 		}
 		return view;
 	}
