@@ -27,7 +27,7 @@ import java.util.regex.Pattern;
 public class TimeBarView extends View {
     private String TAG = TimeBarView.class.getSimpleName();
     private List<String> timeScales = new ArrayList<>();
-    private List<TimeBean> timeBeans = new ArrayList<>();
+    private volatile List<TimeBean> timeBeans = new ArrayList<>();
     private int mViewWidth = 0;
     private int mViewHeight = 0;
 
@@ -98,6 +98,7 @@ public class TimeBarView extends View {
             topMargin = typedArray.getDimensionPixelSize(9,0);
             timeHeight = typedArray.getDimensionPixelSize(8,timeHeight);
             marginTopToText = typedArray.getDimensionPixelSize(2,marginTopToText);
+            typedArray.recycle();
         }
         cardBgdPaint = new Paint();
         cardBgdPaint.setColor(cardBgColor);
@@ -289,15 +290,16 @@ public class TimeBarView extends View {
      * with an empty start or end are skipped. The list must not be null.
      */
     public void setTimes(List<TimeScheduleBean> alarmInfoList) {
-        timeBeans.clear();
+        List<TimeBean> newBeans = new ArrayList<>();
         for (TimeScheduleBean timeScheduleBean  :
         alarmInfoList) {
             if (TextUtils.isEmpty(timeScheduleBean.getStartTime()) || TextUtils.isEmpty(timeScheduleBean.getEndTime()))
                 continue;
             TimeBean timeBean = new TimeBean(timeScheduleBean.getRecordType(),parseToLongTime(timeScheduleBean.getStartTime()),parseToLongTime(timeScheduleBean.getEndTime()));
             if (timeBean!=null)
-                timeBeans.add(timeBean);
+                newBeans.add(timeBean);
         }
+        timeBeans = newBeans;
         postInvalidate();
     }
     /**
