@@ -52,6 +52,7 @@ public class TimeScaleView extends View {
             backgroundColor = typedArray.getColor(0,backgroundColor);
             timeColor = typedArray.getColor(2,timeColor);
             scaleColor = typedArray.getColor(1,scaleColor);
+            typedArray.recycle();
         }
         backgroundPaint = new Paint();
         backgroundPaint.setColor(backgroundColor);
@@ -60,6 +61,7 @@ public class TimeScaleView extends View {
         timePaint = new Paint();
         timePaint.setColor(timeColor);
         timePaint.setStyle(Paint.Style.FILL);
+        timePaint.setTextSize(20);
         timePaint.setStrokeJoin(Paint.Join.ROUND);
         timePaint.setStrokeCap(Paint.Cap.ROUND);
 
