@@ -285,6 +285,8 @@ public abstract class PictureSelectFragment extends BaseFragment implements Sele
                 default:
                     break;
             }
+        } else if (requestCode == UCrop.REQUEST_CROP && resultCode == UCrop.RESULT_ERROR) { // 裁剪出错
+            handleCropError(data);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }

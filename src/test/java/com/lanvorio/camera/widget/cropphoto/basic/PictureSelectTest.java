@@ -36,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.awt.image.BufferedImage;
@@ -56,7 +57,7 @@ public class PictureSelectTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** Take photo has a folder for the camera's photo; album pick -> crop screen (square, at most 320 px) -> the picker's listener gets the saved picture. */
+    /** Take photo has a folder for the camera's photo; a picture that cannot be cropped is refused with a message; album pick -> crop screen (square, at most 320 px) -> the picker's listener gets the saved picture. */
     @Test
     public void albumPictureIsCroppedAndReturned() throws Exception {
         // the path is fixed once per JVM and each test has its own external storage: start the app again on this test's path
@@ -78,6 +79,15 @@ public class PictureSelectTest {
             got.add(path);
             got.add(bitmap);
         });
+        Intent gone = choose(activity, picker, R.id.btn_selectPhoto); // a picture no longer there cannot be cropped
+        shadowOf(activity).receiveResult(gone, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(activity.getCacheDir(), "gone.png"))));
+        Intent failedCrop = shadowOf(activity).getNextStartedActivity();
+        CropActivity failed = Robolectric.buildActivity(CropActivity.class, failedCrop).setup().get();
+        shadowOf(activity).receiveResult(failedCrop, shadowOf(failed).getResultCode(), shadowOf(failed).getResultIntent());
+        StandIns.idle();
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("gone.png"));
+        assertTrue(got.isEmpty());
+
         File photo = new File(activity.getCacheDir(), "garden.png");
         ImageIO.write(new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB), "png", photo);
 
