@@ -279,7 +279,7 @@ public class SDKVideoController extends FrameLayout implements SDKVideoPlayState
         if (!fs.exists()) {
             fs.mkdirs();
         }
-        String path = localUrl +timeName+devName+ ".bmp";
+        String path = localUrl +timeName+devNames+ ".bmp";
         return path;
     }
     public void setMPreviewImg(String url){
@@ -513,9 +513,7 @@ public class SDKVideoController extends FrameLayout implements SDKVideoPlayState
         videoSize = allSize;
         cloudType = 1;
         mVideoUrl = url;
-        String urls = mVideoUrl.replace("https","http");
-        mVideoUrl = urls;
-        LogUtil.i(TAG,urls);
+        LogUtil.i(TAG,mVideoUrl);
         try {
             if (mVideoTaskLock.tryLock(100, TimeUnit.MILLISECONDS)) {
                 if (0 == lVideoTaskContext) {
