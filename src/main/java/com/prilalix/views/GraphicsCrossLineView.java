@@ -472,7 +472,8 @@ public class GraphicsCrossLineView extends View implements View.OnTouchListener 
         if (pointBeans.size() < 2) {
             return;
         }
-        // mCurrentPoint is latched on the first move of a gesture and cleared only on ACTION_UP.
+        // mCurrentPoint is latched on the first move of a gesture and cleared only on ACTION_UP or
+        // ACTION_CANCEL.
         // The same point follows the finger even if the finger passes closer to the other point.
         if (mCurrentPoint == null) {//第一次拖动，从一个距离最近的点开始
 
@@ -488,8 +489,8 @@ public class GraphicsCrossLineView extends View implements View.OnTouchListener 
                 }
             }
             // A start farther than PRECISION from both points drags nothing.
-            // selectedDragPoint=false makes onTouch skip every later move until ACTION_UP resets
-            // it.
+            // selectedDragPoint=false makes onTouch skip every later move until ACTION_UP or
+            // ACTION_CANCEL resets it.
             if (tempDistance > PRECISION) {//未选择点
                 mCurrentPoint = null;
 
@@ -740,7 +741,7 @@ public class GraphicsCrossLineView extends View implements View.OnTouchListener 
             }
 
 
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             // 抬起后恢复为拖动点模式
             mAction = TOUCH_ACTION.DRAG_POINT;
             // Per-gesture drag state is reset so the next touch picks its point afresh.
