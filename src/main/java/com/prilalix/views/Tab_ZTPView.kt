@@ -111,7 +111,11 @@ class Tab_ZTPView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
                 mBinding?.tvGarrisonPLay?.setBackgroundColor(ContextCompat.getColor(context, R.color.style_live_background_color_dark))
                 mBinding?.rightView?.visibility = View.GONE
-                mBinding?.ivRightIcon?.visibility = View.VISIBLE
+                if (supportGarrison) {
+                    mBinding?.ivRightIcon?.visibility = View.VISIBLE
+                } else {
+                    mBinding?.ivRightIcon?.visibility = View.GONE
+                }
                 mBinding?.ivRightIcon?.setImageResource(R.mipmap.live_ptz_img_2)
 
                 mBinding?.tvLocationPosLay?.setBackgroundColor(ContextCompat.getColor(context, R.color.style_dark_card_color_dark))
