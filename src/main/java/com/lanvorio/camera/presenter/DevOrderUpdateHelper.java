@@ -37,7 +37,7 @@ public class DevOrderUpdateHelper extends BaseHelper {
 
             @Override
             public void onResponse(BaseBean response, int id) {
-                if (response.getCode() == 3000) getReLoginData();
+                if (response != null && response.getCode() == 3000) getReLoginData();
                 if (devOrderUpdateView != null) devOrderUpdateView.onDevOrderUpdateSuc(response);
             }
         });

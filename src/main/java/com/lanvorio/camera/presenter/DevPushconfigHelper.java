@@ -40,12 +40,12 @@ public class DevPushconfigHelper extends BaseHelper {
 
             @Override
             public void onResponse(DevpushConfigBean response, int id) {
-                if (response.getCode() == 3000) getReLoginData();
+                if (response != null && response.getCode() == 3000) getReLoginData();
                 if (mView == null) return;
-                if (response.getCode() == 2000 && response.getPushconfig() != null) {
+                if (response != null && response.getCode() == 2000 && response.getPushconfig() != null) {
                     mView.onGetDevCfgV3Suc(response.getPushconfig());
                 } else {
-                    mView.onGetDevCfgFailed(response.getMsg());
+                    mView.onGetDevCfgFailed(response == null ? "" : response.getMsg());
                 }
             }
         });
@@ -83,12 +83,12 @@ public class DevPushconfigHelper extends BaseHelper {
 
             @Override
             public void onResponse(BaseBean response, int id) {
-                if (response.getCode() == 3000) getReLoginData();
+                if (response != null && response.getCode() == 3000) getReLoginData();
                 if (mView == null) return;
-                if (response.getCode() == 2000) {
+                if (response != null && response.getCode() == 2000) {
                     mView.onSetDevCfgSuc();
                 } else {
-                    mView.onSetDevCfgFailed(response.getMsg());
+                    mView.onSetDevCfgFailed(response == null ? "" : response.getMsg());
                 }
             }
         };

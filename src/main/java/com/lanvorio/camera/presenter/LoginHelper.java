@@ -50,6 +50,10 @@ public class LoginHelper extends BaseHelper {
 
                     @Override
                     public void onResponse(LoginBeanInfo response, int id) {
+                        if (response == null) {
+                            if (loginView != null) loginView.onErrorLogin("");
+                            return;
+                        }
                         if (response.getCode() == 2000) {
                             Constants.access_token = response.getAccess_token();
                             Constants.idm_token = response.getIdm_token();
@@ -99,7 +103,7 @@ public class LoginHelper extends BaseHelper {
 
                     @Override
                     public void onResponse(BaseBean response, int id) {
-                        if (response.getCode() == 3000) getReLoginData();
+                        if (response != null && response.getCode() == 3000) getReLoginData();
                     }
                 });
     }

@@ -39,7 +39,7 @@ public class ThreeMNGetMNUerHelper extends BaseHelper {
 
                     @Override
                     public void onResponse(ThirdUserInfoBran response, int id) {
-                        if (callBack == null) return;
+                        if (callBack == null || response == null) return;
                         if (response.getCode() != 2000 || response.getData() == null) {
                             callBack.onNewAccount();
                         } else if (SharedPreferUtils.read(Constants.LOGINFILENAME, "logincounty", Constants.SEVERDOMAIN)
