@@ -13,8 +13,7 @@ import com.lanvorio.camera.utils.LogUtil;
 
 /**
  * Unlike VideoInfoManager, results are not split into success and error. The callback gets null
- * for an empty reply and gets the parsed bean even when its result is false. An exception posts
- * nothing, so the caller gets no callback at all.
+ * for an empty reply or an exception and gets the parsed bean even when its result is false.
  */
 public class VideoModelManager extends BaseSetting{
     /**
@@ -41,6 +40,9 @@ public class VideoModelManager extends BaseSetting{
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                BaseApplication.mainHandler.post(() -> {
+                    if (getCallback() != null) getCallback().onGetDataCallback(null);
+                });
             }
         });
     }
@@ -69,6 +71,9 @@ public class VideoModelManager extends BaseSetting{
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                BaseApplication.mainHandler.post(() -> {
+                    if (getCallback() != null) getCallback().onSetDataCallback(null);
+                });
             }
         });
     }

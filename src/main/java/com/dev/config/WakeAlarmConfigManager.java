@@ -25,7 +25,7 @@ public class WakeAlarmConfigManager implements BaseReqManager {
 
     /**
      * The parsed bean is passed on whatever its result flag, so callers must check it. An
-     * exception while parsing posts nothing, leaving the caller without a callback.
+     * exception while parsing is reported as null, like an empty reply.
      */
     public void getWakeAlarmConfig(String devId) {
         BaseApplication.threadPool.execute(new Runnable() {
@@ -59,6 +59,11 @@ public class WakeAlarmConfigManager implements BaseReqManager {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    BaseApplication.mainHandler.post(() -> {
+                        if (mCallBack != null) {
+                            mCallBack.onGetWakeAlarmConfig(null);
+                        }
+                    });
                 }
             }
         });
@@ -66,33 +71,40 @@ public class WakeAlarmConfigManager implements BaseReqManager {
 
 
     /**
-     * There is no try/catch here. If parsing the reply throws, the exception ends the pool task
-     * and no callback is posted.
+     * An empty reply, or one that cannot be read, is reported as null.
      */
     public void setWakeAlarmConfig(String devId, boolean wakeAlarmEnable) {
         BaseApplication.threadPool.execute(new Runnable() {
             @Override
             public void run() {
-                // The boolean is concatenated as a JSON literal, e.g. true gives
-                // {"method":"setConfig","params":{"MNWakeAlarm":true}}.
-                String cmdStr = "{\"method\":\"setConfig\",\"params\":{\"MNWakeAlarm\":" + wakeAlarmEnable + "}}";
-                String optionsResult = MNJni.RequestWakeAlarmConfig(devId, cmdStr, 10);
-                if (!TextUtils.isEmpty(optionsResult)) {
-                    LogUtil.i("WakeAlarmConfigManager", "optionsResult"+optionsResult);
-                    DevSetBaseBean setBaseBean = new Gson().fromJson(optionsResult, DevSetBaseBean.class);
-                    BaseApplication.mainHandler.post(() -> {
-                        if (mCallBack != null) {
-                            mCallBack.onSetWakeAlarmConfig(setBaseBean);
-                        }
-                    });
-                } else {
+                try {
+                    // The boolean is concatenated as a JSON literal, e.g. true gives
+                    // {"method":"setConfig","params":{"MNWakeAlarm":true}}.
+                    String cmdStr = "{\"method\":\"setConfig\",\"params\":{\"MNWakeAlarm\":" + wakeAlarmEnable + "}}";
+                    String optionsResult = MNJni.RequestWakeAlarmConfig(devId, cmdStr, 10);
+                    if (!TextUtils.isEmpty(optionsResult)) {
+                        LogUtil.i("WakeAlarmConfigManager", "optionsResult"+optionsResult);
+                        DevSetBaseBean setBaseBean = new Gson().fromJson(optionsResult, DevSetBaseBean.class);
+                        BaseApplication.mainHandler.post(() -> {
+                            if (mCallBack != null) {
+                                mCallBack.onSetWakeAlarmConfig(setBaseBean);
+                            }
+                        });
+                    } else {
+                        BaseApplication.mainHandler.post(() -> {
+                            if (mCallBack != null) {
+                                mCallBack.onSetWakeAlarmConfig(null);
+                            }
+                        });
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
                     BaseApplication.mainHandler.post(() -> {
                         if (mCallBack != null) {
                             mCallBack.onSetWakeAlarmConfig(null);
                         }
                     });
                 }
-
             }
         });
     }
