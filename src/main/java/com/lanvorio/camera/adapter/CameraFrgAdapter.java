@@ -135,7 +135,7 @@ public class CameraFrgAdapter extends BaseRecyclerAdapter<DevicesBean> {
                 : dev.getOnline() == 1 ? R.string.dev_online : dev.getOnline() == 2 ? R.string.dev_awake : R.string.dev_offline));
         String cover = covers.containsKey(sn) ? covers.get(sn) : dev.getLogo();
         ImageView ivCover = holder.getView(R.id.iv_dev_cover);
-        if (!TextUtils.isEmpty(cover)) GlideUtil.getInstance().load(mContext, ivCover, cover);
+        GlideUtil.getInstance().load(mContext, ivCover, TextUtils.isEmpty(cover) ? null : cover);
         holder.setVisible(R.id.tv_dev_help, dev.getOnline() == 0);
 
         DevBatteryPowerBean power = null;
