@@ -87,7 +87,6 @@ public class SDKVideoController extends FrameLayout implements SDKVideoPlayState
     String mVideoUrl;
     int cloudType = 1;//1视频，2图片
     String devNames;
-    String devName;
     String imgeUrl;
 
     public enum PageType {
