@@ -276,11 +276,8 @@ public abstract class PictureSelectFragment extends BaseFragment implements Sele
                     uri = Uri.fromFile(new File(mTempPhotoPath));
                     startCropActivity(uri);
                     break;
-                case 69: // 裁剪完成
+                case UCrop.REQUEST_CROP: // 裁剪完成
                     handleCropResult(data);
-                    break;
-                case 96: // 裁剪出错
-                    handleCropError(data);
                     break;
                 default:
                     break;
