@@ -221,5 +221,12 @@ public class PresentersTest {
         ShadowLooper.idleMainLooper(DurationReportManager.Companion.getTime(), java.util.concurrent.TimeUnit.SECONDS);
         StandIns.idle();
         assertEquals(8.0, (Double) PersonalRoutes.device("d1", "traffic"), 0.001);
+        report.OnTaskStatus(MNJni.MNTaskStatusCode.MNTASK_STATUS_CODE_t.MNTS_STOPPED.ordinal(), 10.0);
+        for (int i = 0; i < 20 && (Double) PersonalRoutes.device("d1", "traffic") < 10; i++) StandIns.idle();
+        report.OnTaskStatus(MNJni.MNTaskStatusCode.MNTASK_STATUS_CODE_t.MNTS_RUNNING.ordinal(), 10.0);
+        report.OnTaskStatus(MNJni.MNTaskStatusCode.MNTASK_STATUS_CODE_t.MNTS_PAUSED.ordinal(), 12.0);
+        for (int i = 0; i < 20 && (Double) PersonalRoutes.device("d1", "traffic") < 12; i++) StandIns.idle();
+        StandIns.idle();
+        assertEquals(12.0, (Double) PersonalRoutes.device("d1", "traffic"), 0.001);
     }
 }

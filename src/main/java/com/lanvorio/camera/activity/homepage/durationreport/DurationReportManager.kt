@@ -95,8 +95,7 @@ class DurationReportManager(
                 mTraffic = traffic
                 mStatus = StatusType.MNTS_PAUSED
 
-                // Only the pause branch sets nextFlow, so a successful report moves startFlow to
-                // this value.
+                // A successful report moves startFlow to nextFlow.
                 durationReportBean?.nextFlow = traffic
                 // Only a positive delta is reported. For example, traffic 500 with startFlow 200
                 // sends 300.
@@ -109,6 +108,7 @@ class DurationReportManager(
                 if (mTraffic == traffic) return
                 mTraffic = traffic
                 mStatus = StatusType.MNTS_STOPPED
+                durationReportBean?.nextFlow = traffic
 
                 if ((traffic - durationReportBean!!.startFlow) > 0) {
                     setDurationReport(device_id, traffic - durationReportBean!!.startFlow)
@@ -119,6 +119,7 @@ class DurationReportManager(
                 if (mTraffic == traffic) return
                 mTraffic = traffic
                 mStatus = StatusType.MNTS_DESTROYED
+                durationReportBean?.nextFlow = traffic
                 if ((traffic - durationReportBean!!.startFlow) > 0) {
                     setDurationReport(device_id, traffic - durationReportBean!!.startFlow)
                 }
@@ -128,6 +129,7 @@ class DurationReportManager(
                 if (mTraffic == traffic) return
                 mTraffic = traffic
                 mStatus = StatusType.MNTS_CONNECT_FAILED
+                durationReportBean?.nextFlow = traffic
                 if ((traffic - durationReportBean!!.startFlow) > 0) {
                     setDurationReport(device_id, traffic - durationReportBean!!.startFlow)
                 }
@@ -137,6 +139,7 @@ class DurationReportManager(
                 if (mTraffic == traffic) return
                 mTraffic = traffic
                 mStatus = StatusType.MNTS_DEVICE_OFFLINE
+                durationReportBean?.nextFlow = traffic
                 if ((traffic - durationReportBean!!.startFlow) > 0) {
                     setDurationReport(device_id, traffic - durationReportBean!!.startFlow)
                 }
