@@ -120,7 +120,7 @@ public class AlarmActionType {
         }
 
         // 哭声报警
-        if (AbilityTools.isSupportHumanDetection(dev)) {
+        if (AbilityTools.isSupportCryDetection(dev)) {
             alarmType.add(ACTION_ENUM.ALARM_CRY);
         }
 
