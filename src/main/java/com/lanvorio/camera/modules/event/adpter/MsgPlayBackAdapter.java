@@ -182,8 +182,8 @@ public class MsgPlayBackAdapter extends BaseRecyclerAdapter<AlarmsBean> implemen
     }
 
     /**
-     * true adds every loaded alarm id. false leaves the map as is, so earlier individual picks
-     * survive. The listener receives the map size as the count.
+     * true adds every loaded alarm id. false clears the selection. The listener receives the map
+     * size as the count.
      */
     public void setSelectAll(boolean selectAll) {
         isSelectAll = selectAll;
@@ -191,6 +191,8 @@ public class MsgPlayBackAdapter extends BaseRecyclerAdapter<AlarmsBean> implemen
             for (AlarmsBean alarmsBean : getData()) {
                 _selectAlarms.put(alarmsBean.getAlarmId(), true);
             }
+        } else {
+            _selectAlarms.clear();
         }
         if (this.onClickItemListener != null) {
             this.onClickItemListener.onSelectAllChanged(this.isSelectAll, _selectAlarms.size());

@@ -125,9 +125,11 @@ public class EventAdaptersTest {
         adapter.setSelectModel(true);
         tap(0);
         tap(1);
+        adapter.setSelectAll(false);
+        adapter.setSelectAll(true);
         adapter.delAlarmSuc();
         assertEquals(0, adapter.getItemCount());
-        assertEquals(Arrays.asList("image a2", "video a1", "false 1", "true 2", "false 0"), got);
+        assertEquals(Arrays.asList("image a2", "video a1", "false 1", "true 2", "false 0", "true 2", "false 0"), got);
     }
 
     private static AlarmsBean alarm(String id, int type, int subType, String video) {
