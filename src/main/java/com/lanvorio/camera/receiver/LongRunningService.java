@@ -1,11 +1,17 @@
 package com.lanvorio.camera.receiver;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
+import android.os.Build;
 import android.os.IBinder;
 import android.util.Log;
 
+import androidx.core.app.NotificationCompat;
+
 import com.lanvorio.camera.BaseApplication;
+import com.lanvorio.camera.R;
 import com.lanvorio.camera.utils.LogUtil;
 
 public class LongRunningService extends Service {
@@ -31,6 +37,12 @@ public class LongRunningService extends Service {
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
         LogUtil.i("VSSApplication", "LongRunningService onStartCommand");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // AlarmRevice starts it with startForegroundService, which needs startForeground in time
+            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(
+                    new NotificationChannel(CHANNEL_ID, getString(R.string.app_name), NotificationManager.IMPORTANCE_MIN));
+            startForeground(1, new NotificationCompat.Builder(this, CHANNEL_ID).setSmallIcon(R.mipmap.icon_logos).build());
+        }
         flags = START_FLAG_REDELIVERY;
 		return super.onStartCommand(intent, flags, startId);
 	}

@@ -178,7 +178,8 @@ public class PushTest {
 
         ActivityController<HomeActivity> shown = Robolectric.buildActivity(HomeActivity.class).setup();
         StandIns.idle();
-        Robolectric.buildService(LongRunningService.class, service).create().startCommand(0, 1);
+        LongRunningService running = Robolectric.buildService(LongRunningService.class, service).create().startCommand(0, 1).get();
+        assertNotNull(shadowOf(running).getLastForegroundNotification());
         assertEquals(false, shown.get().isFinishing());
         shown.pause().stop();
         Robolectric.buildService(LongRunningService.class, service).create().startCommand(0, 2);
