@@ -93,9 +93,9 @@ public class GraphicsCrossLineView extends View implements View.OnTouchListener 
         mPaintLine = new Paint();
         mPaintLine.setStrokeWidth(0.5f);
         mPaintLine.setAntiAlias(true);
-        mPaintLine.setAlpha(30);
         mPaintLine.setStyle(Paint.Style.FILL);
         mPaintLine.setColor(ContextCompat.getColor(getContext(), R.color.style_gray_1_text_color));
+        mPaintLine.setAlpha(30);
 
 
         mPaintBg = new Paint();

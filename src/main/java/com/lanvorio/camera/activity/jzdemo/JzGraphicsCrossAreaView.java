@@ -97,9 +97,9 @@ public class JzGraphicsCrossAreaView extends View implements View.OnTouchListene
         mPaintLine = new Paint();
         mPaintLine.setStrokeWidth(0.5f);//画笔宽度
         mPaintLine.setAntiAlias(true);//抗锯齿
-        mPaintLine.setAlpha(30);
         mPaintLine.setStyle(Paint.Style.FILL);//画笔风格充满
         mPaintLine.setColor(ContextCompat.getColor(getContext(), R.color.style_gray_1_text_color));
+        mPaintLine.setAlpha(30);
         //绘制点
         mPaintBg = new Paint();
         mPaintBg.setStrokeWidth(4f);//画笔宽度
@@ -214,7 +214,7 @@ public class JzGraphicsCrossAreaView extends View implements View.OnTouchListene
                         }
                         //调整旋转
                         Matrix matrix1 = getMatrix(rotation);
-                        Bitmap drawBitmap1 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix1, true);
+                        Bitmap drawBitmap1 = Bitmap.createBitmap(bitmap2, 0, 0, bitmap2.getWidth(), bitmap2.getHeight(), matrix1, true);
 
                         canvas.drawBitmap(drawBitmap1, centerX - drawBitmap1.getWidth() / 2, centerY - drawBitmap1.getHeight() / 2, mPaintText);
                     }
@@ -348,6 +348,8 @@ public class JzGraphicsCrossAreaView extends View implements View.OnTouchListene
         }else {
             mPaintArea.setColor(ContextCompat.getColor(getContext(), R.color.style_blue_2_color));
         }
+        // setColor also sets the alpha, so the fill's 50 is set again after it
+        mPaintArea.setAlpha(50);
         Path path = new Path();
         for (int i = 0;i < pointBeans.size();i++){
             if(i == 0){

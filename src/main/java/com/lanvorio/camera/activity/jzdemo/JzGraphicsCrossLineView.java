@@ -102,9 +102,9 @@ public class JzGraphicsCrossLineView extends View implements View.OnTouchListene
         mPaintLine = new Paint();
         mPaintLine.setStrokeWidth(0.5f);
         mPaintLine.setAntiAlias(true);
-        mPaintLine.setAlpha(30);
         mPaintLine.setStyle(Paint.Style.FILL);
         mPaintLine.setColor(ContextCompat.getColor(getContext(), R.color.style_gray_1_text_color));
+        mPaintLine.setAlpha(30);
 
         mPaintAreaText = new Paint();
         mPaintAreaText.setStrokeWidth(4);
